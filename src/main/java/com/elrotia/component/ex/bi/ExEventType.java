@@ -1,0 +1,17 @@
+package com.elrotia.component.ex.bi;
+
+public enum ExEventType {
+
+    DIALOG_OUT("dialog_out"),
+    APP_CLICK("app_click_name");
+
+    private final String eventName;
+
+    ExEventType(String name) {
+        this.eventName = name;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+}

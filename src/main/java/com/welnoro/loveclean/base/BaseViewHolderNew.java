@@ -1,0 +1,6 @@
+package com.welnoro.loveclean.base;
+
+/**
+ * Empty class: it declares no fields, constructors or methods.
+ */
+public class BaseViewHolderNew {}

@@ -259,7 +259,7 @@ public class FAdsInterstitial {
         } else {
             mATInterstitial.load();
             if (fAdsInterstitialListener != null)
-                fAdsInterstitialListener.onInterstitialAdShowFailed("not ready");
+                fAdsInterstitialListener.onInterstitialAdNotReady();
         }
     }
 

@@ -117,11 +117,11 @@ public class FAdsLife implements ComponentCallbacks2, Application.ActivityLifecy
      * Matches by class-name prefix, except for one exact class name.
      */
     private boolean isExclude(Activity a) {
-        return a.getClass().getName().startsWith("com.storm.kingclean.permission") || //清理权限页面
+        return a.getClass().getName().startsWith("com.welnoro.loveclean.permission") || //清理权限页面
                 a.getClass().getName().startsWith("com.library.ads") || //广告展示页面
                 a.getClass().getName().startsWith("com.elrotia.components.alive") || //保活页面
                 a.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.activity.base") || //穿山甲广告页面
-                a.getClass().getName().equals("com.storm.kingclean.activity.AppManagerActivity") || //应用卸载页面
+                a.getClass().getName().equals("com.welnoro.loveclean.activity.AppManagerActivity") || //应用卸载页面
                 a.getClass().getName().startsWith("com.elrotia.component.ex"); //新进页面
     }
 

@@ -35,6 +35,11 @@ public class FAdsRewardedVideo {
      */
     public static void show(Activity activity, String key,
                             FAdsRewardedVideoListener adsListener) {
+        show(activity, key, adsListener, "");
+    }
+
+    public static void show(Activity activity, String key,
+                            FAdsRewardedVideoListener adsListener, String scene) {
         // Logged on every call; "request" is logged below only when an ad is ready.
         AdsEventModel.track("rewarded", key,
                 activity == null ? "" : activity.getClass().getName(),
@@ -49,7 +54,7 @@ public class FAdsRewardedVideo {
                     activity == null ? "" : activity.getClass().getName(),
                     "request", "", 0);
 
-            NmSdk.showRewardedVideo(key,"");
+            NmSdk.showRewardedVideo(key, scene);
             setAdListener(activity,key, adsListener);
         } else {
             AdsEventModel.track("rewarded", key,
@@ -88,7 +93,7 @@ public class FAdsRewardedVideo {
 
             @Override
             public void onRewardedVideoAdRewarded(Scene scene) {//奖励回调
-
+                adsListener.onRewardedVideoAdRewarded();
             }
 
             @Override
@@ -98,8 +103,8 @@ public class FAdsRewardedVideo {
                         activity == null ? "" : activity.getClass().getName(),
                         "fail", error.toString(), time);
 
-                // Show failure and close are the only outcomes passed on to the caller; reward,
-                // start and end are ignored.
+                // Show failure, reward and close are the outcomes passed on to the caller; start
+                // and end are ignored.
                 adsListener.onRewardedVideoAdShowFailed(error.toString());
             }
 

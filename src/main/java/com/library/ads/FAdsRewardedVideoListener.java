@@ -13,4 +13,10 @@ public interface FAdsRewardedVideoListener {
     void onRewardedVideoAdClosed();
 
     void onRewardedVideoAdShowFailed(String error);
+
+    /**
+     * The video was watched to the end: the reward is earned. Comes before onRewardedVideoAdClosed.
+     */
+    default void onRewardedVideoAdRewarded() {
+    }
 }

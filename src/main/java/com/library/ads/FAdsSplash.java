@@ -23,6 +23,11 @@ public class FAdsSplash {
 
     public static boolean TURN_OFF = false;
 
+    /**
+     * Set once this show has reported closed, so a countdown end and a dismissal close it once.
+     */
+    private static boolean closed;
+
     public static void show(final Activity activity, final FrameLayout mSplashContainer,
                             final FAdsSplashListener fAdsSplashListener) {
         // The listener is installed before loading so no callback from this load is missed. It is
@@ -75,9 +80,10 @@ public class FAdsSplash {
 
             @Override
             public void onSplashAdTick(long millisUntilFinished) {
-                // The countdown reaching zero is treated as a close, like dismissal; both report
-                // "quit" and call onSplashAdClosed.
-                if (millisUntilFinished <= 0){
+                // The countdown reaching zero is treated as a close, like dismissal; whichever
+                // comes first reports "quit" and calls onSplashAdClosed.
+                if (millisUntilFinished <= 0 && !closed){
+                    closed = true;
                     float time = ((System.currentTimeMillis() - start_time)/1000);
                     AdsEventModel.track("splash",SPLASH_KEY,
                             activity == null ? "" : activity.getClass().getName(),
@@ -89,6 +95,8 @@ public class FAdsSplash {
 
             @Override
             public void onSplashAdDismissed() {
+                if (closed) return;
+                closed = true;
                 float time = ((System.currentTimeMillis() - start_time)/1000);
                 AdsEventModel.track("splash",SPLASH_KEY,
                         activity == null ? "" : activity.getClass().getName(),
@@ -109,6 +117,7 @@ public class FAdsSplash {
         SplashAd.setLoadTimeout(3 * 1000);
         // Reset after configuration so the request time excludes setup.
         start_time = System.currentTimeMillis();
+        closed = false;
 
         AdsEventModel.track("splash",SPLASH_KEY,
                 activity == null ? "" : activity.getClass().getName(),

@@ -6,7 +6,7 @@ package com.library.ads;
  */
 public interface FAdsSplashListener {
     /**
-     * Called both when the countdown ends and when the ad is dismissed.
+     * Called once, when the countdown ends or the ad is dismissed, whichever is first.
      */
     void onSplashAdClosed();
 

@@ -89,7 +89,7 @@ public class BiLife extends FragmentManager.FragmentLifecycleCallbacks implement
     private boolean isExclude(Activity activity) {
         return activity.getClass().getName().equals(LAST_TEMP)
                 || activity.getClass().getName().startsWith("com.yanzhenjie.permission")
-                || activity.getClass().getName().startsWith("com.storm.kingclean.permission")
+                || activity.getClass().getName().startsWith("com.welnoro.loveclean.permission")
                 || activity.getClass().getName().startsWith("com.elrotia.components.alive")
                 || activity.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.activity.base")
                 || LAST_TEMP.startsWith("com.library.ads") || activity.getClass().getName().equals("com.huawei.hms.activity.BridgeActivity");

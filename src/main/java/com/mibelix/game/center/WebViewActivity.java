@@ -72,10 +72,8 @@ public class WebViewActivity extends AppCompatActivity {
         localWebSettings.setDefaultTextEncodingName("utf-8");
         localWebSettings.setPluginState(WebSettings.PluginState.ON);
         localWebSettings.setDomStorageEnabled(true);
-        localWebSettings.setAppCacheMaxSize(1024 * 1024 * 8);//设置缓冲大小，我设的是8M
+        // The WebView app cache (setAppCacheMaxSize/Enabled/Path) was removed at API 33.
         localWebSettings.setAllowFileAccess(true);
-        localWebSettings.setAppCacheEnabled(true);
-        localWebSettings.setAppCachePath(this.getApplication().getCacheDir().getAbsolutePath());
         localWebSettings.setAllowFileAccessFromFileURLs(true);
 
         // Pages reach these methods as window.redPacketApi. Bridge calls run off the UI thread, so

@@ -32,9 +32,9 @@ import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.permission.CustomLackPermissionActivity;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
-import com.yeahmobi.permission.StormPermission;
-import com.yeahmobi.permission.action.PermissionAction;
-import com.yeahmobi.permission.option.PermissionRationaleOption;
+import com.welnoro.loveclean.permission.StormPermission;
+import com.welnoro.loveclean.permission.action.PermissionAction;
+import com.welnoro.loveclean.permission.option.PermissionRationaleOption;
 
 import java.util.List;
 

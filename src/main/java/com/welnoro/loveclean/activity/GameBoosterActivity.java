@@ -31,8 +31,8 @@ import com.welnoro.loveclean.permission.CustomLackPermissionActivity;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
-import com.yeahmobi.permission.StormPermission;
-import com.yeahmobi.permission.option.PermissionRationaleOption;
+import com.welnoro.loveclean.permission.StormPermission;
+import com.welnoro.loveclean.permission.option.PermissionRationaleOption;
 
 import java.util.Arrays;
 import java.util.List;

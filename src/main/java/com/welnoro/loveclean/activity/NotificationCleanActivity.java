@@ -33,9 +33,9 @@ import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
 import com.welnoro.loveclean.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
-import com.yeahmobi.permission.StormPermission;
-import com.yeahmobi.permission.action.PermissionAction;
-import com.yeahmobi.permission.option.PermissionRationaleOption;
+import com.welnoro.loveclean.permission.StormPermission;
+import com.welnoro.loveclean.permission.action.PermissionAction;
+import com.welnoro.loveclean.permission.option.PermissionRationaleOption;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.welnoro.loveclean.base.BaseActivity;
 import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.manager.PictureManager;
 import com.welnoro.loveclean.utils.PageTrackUtils;
-import com.welnoro.loveclean.utils.WeChatUtil;
+import com.welnoro.loveclean.utils.ImHelper;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
 
 import java.io.File;
@@ -80,12 +80,12 @@ public class PictureCleanActivity extends BaseActivity {
                 case 0:
                     titleTv.setText("缓存图片");
                     sizeTv.setText(Formatter.formatShortFileSize(this,
-                            WeChatUtil.getFileListSize(cache)).toUpperCase());
+                            ImHelper.getFileListSize(cache)).toUpperCase());
                     break;
                 case 1:
                     titleTv.setText("手机截图");
                     sizeTv.setText(Formatter.formatShortFileSize(this,
-                            WeChatUtil.getFileListSize(screen)).toUpperCase());
+                            ImHelper.getFileListSize(screen)).toUpperCase());
                     break;
                 case 2:
                     titleTv.setText("相似照片");
@@ -155,11 +155,11 @@ public class PictureCleanActivity extends BaseActivity {
                         switch (fragmentPos) {
                             case 0:
                                 sizeTv.setText(Formatter.formatShortFileSize(this,
-                                        WeChatUtil.getFileListSize(cache) - deletedFileSize).toUpperCase());
+                                        ImHelper.getFileListSize(cache) - deletedFileSize).toUpperCase());
                                 break;
                             case 1:
                                 sizeTv.setText(Formatter.formatShortFileSize(this,
-                                        WeChatUtil.getFileListSize(screen) - deletedFileSize).toUpperCase());
+                                        ImHelper.getFileListSize(screen) - deletedFileSize).toUpperCase());
                                 break;
 
                             default:

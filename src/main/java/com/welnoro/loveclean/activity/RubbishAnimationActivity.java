@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.welnoro.loveclean.base.BaseActivity;
 import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.utils.PageTrackUtils;
-import com.yeahmobi.permission.ui.dialog.PermissionDialog;
+import com.welnoro.loveclean.permission.ui.dialog.PermissionDialog;
 
 import java.util.Random;
 

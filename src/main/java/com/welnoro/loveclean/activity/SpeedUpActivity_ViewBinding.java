@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -39,6 +41,8 @@ public class SpeedUpActivity_ViewBinding implements Unbinder {
     target.ivDoubleChannelBooster = Utils.findRequiredViewAsType(source, R.id.iv_double_channel_booster, "field 'ivDoubleChannelBooster'", ImageView.class);
     target.tvDoubleChannelBooster = Utils.findRequiredViewAsType(source, R.id.tv_double_channel_booster, "field 'tvDoubleChannelBooster'", TextView.class);
     target.llDoubleChannelBooster = Utils.findRequiredViewAsType(source, R.id.ll_double_channel_booster, "field 'llDoubleChannelBooster'", LinearLayout.class);
+    target.mStatusBar = Utils.findRequiredView(source, R.id.status_bar_view, "field 'mStatusBar'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.speed_toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override
@@ -65,5 +69,7 @@ public class SpeedUpActivity_ViewBinding implements Unbinder {
     target.ivDoubleChannelBooster = null;
     target.tvDoubleChannelBooster = null;
     target.llDoubleChannelBooster = null;
+    target.mStatusBar = null;
+    target.mToolbar = null;
   }
 }

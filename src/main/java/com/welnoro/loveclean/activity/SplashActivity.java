@@ -14,11 +14,13 @@ import com.library.ads.FAds;
 import com.library.ads.FAdsCallBack;
 import com.library.ads.FAdsSplash;
 import com.library.ads.FAdsSplashListener;
+import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
+import com.welnoro.loveclean.common.Constant;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.utils.device.OAIDHelper;
 
 /**
- * Splash page. It shows a splash ad, then opens MainActivity, or it just closes when opened with
+ * Splash page. It shows a splash ad, then opens MVPMainActivity, or it just closes when opened with
  * FROM_HOME.
  */
 public class SplashActivity extends Activity {
@@ -47,7 +49,7 @@ public class SplashActivity extends Activity {
     private void initAds() {
         // Every outcome ends in intentActivity: init error, ad not ready, load or show failure,
         // and close. So the splash always moves on, whether or not an ad is shown.
-        FAds.getInstance(this).initAds("YOUR_FADS_APP_KEY", new FAdsCallBack() {
+        FAds.initAds(getApplication(), Constant.ADS_APP_ID, "YOUR_FADS_APP_KEY", new FAdsCallBack() {
             @Override
             public void onSuccess() {
                 FrameLayout frameLayout = findViewById(R.id.adsLayout);
@@ -108,9 +110,9 @@ public class SplashActivity extends Activity {
                 if (fromHome) {
                     finish();
                 } else {
-                    // Fullscreen is cleared before MainActivity starts.
+                    // Fullscreen is cleared before MVPMainActivity starts.
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-                    Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                    Intent intent = new Intent(SplashActivity.this, MVPMainActivity.class);
                     startActivity(intent);
                     finish();
                 }

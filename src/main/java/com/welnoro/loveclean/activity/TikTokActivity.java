@@ -234,7 +234,7 @@ public class TikTokActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_tiktok;
     }
 }

@@ -11,7 +11,7 @@ import com.welnoro.loveclean.base.BaseActivity;
 import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.file.FileTikTok;
-import com.yeahmobi.permission.ui.dialog.PermissionDialog;
+import com.welnoro.loveclean.permission.ui.dialog.PermissionDialog;
 
 import java.util.Random;
 

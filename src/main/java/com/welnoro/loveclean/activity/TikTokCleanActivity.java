@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.base.BaseActivity;
 import com.welnoro.loveclean.utils.file.FileTikTok;
-import com.yeahmobi.permission.ui.dialog.PermissionDialog;
+import com.welnoro.loveclean.permission.ui.dialog.PermissionDialog;
 
 import java.util.Random;
 

@@ -65,12 +65,12 @@ public class ViewPreviewActivity extends BaseActivity {
             }
 
             videoView.setUp(dataSource, 0);
-            videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            videoView.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             Glide.with(this)
                     .load(path)
                     .error(ContextCompat.getDrawable(this, com.zalderex.superloveclean.R.drawable.ic_load_fail))
-                    .into(videoView.posterImageView);
+                    .into(videoView.thumbImageView);
         } else {
             // Also reached when the type extra is missing, so the screen cannot open without a
             // supported type.

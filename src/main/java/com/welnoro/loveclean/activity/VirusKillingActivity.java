@@ -28,10 +28,10 @@ import com.welnoro.loveclean.utils.bus.EventBusMessage;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
 import com.welnoro.loveclean.views.recycleview.decoration.StaggeredGridItemDecoration;
-import com.yeahmobi.dynamic.uicomponents.DialogMessageBuilder;
-import com.yeahmobi.permission.StormPermission;
-import com.yeahmobi.permission.factory.PermissionDialogFactory;
-import com.yeahmobi.permission.option.PermissionRationaleOption;
+import com.android.kingclean.uicomponents.dialogs.builder.DialogMessageBuilder;
+import com.welnoro.loveclean.permission.StormPermission;
+import com.welnoro.loveclean.permission.factory.PermissionDialogFactory;
+import com.welnoro.loveclean.permission.option.PermissionRationaleOption;
 
 import java.util.ArrayList;
 import java.util.List;

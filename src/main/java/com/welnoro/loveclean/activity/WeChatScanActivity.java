@@ -335,7 +335,7 @@ public class WeChatScanActivity extends BaseActivity {
             return;
         }
 
-        WealManager.getInstance().pointsTake(String.valueOf(pointId), new CallBackUtil.CallBackListener<PointTakeEntity>() {
+        WealManager.getInstance().pointsTake(pointId, new CallBackUtil.CallBackListener<PointTakeEntity>() {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.i(TAG, "加积分失败");
@@ -354,7 +354,7 @@ public class WeChatScanActivity extends BaseActivity {
     }
 
     private void getRandomPointAndContinueWatchVideo(String actionCode, boolean showLoading, boolean cancelable) {
-        WealManager.getInstance().pointExecute(actionCode, new CallBackUtil.CallBackListener<PointTakeEntity>() {
+        WealManager.getInstance().pointsExecute(actionCode, new CallBackUtil.CallBackListener<PointTakeEntity>() {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.e(TAG, "完成任务获取随机积分错误" + e.getLocalizedMessage());

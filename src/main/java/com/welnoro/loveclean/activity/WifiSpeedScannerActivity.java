@@ -26,10 +26,10 @@ import com.welnoro.loveclean.service.SpeedTestService;
 import com.welnoro.loveclean.utils.IntentUtils;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
-import com.yeahmobi.dynamic.uicomponents.DialogBuilder;
-import com.yeahmobi.dynamic.uicomponents.option.ButtonOption;
-import com.yeahmobi.dynamic.uicomponents.option.DismissOption;
-import com.yeahmobi.dynamic.uicomponents.option.PositiveButtonStyleOption;
+import com.android.kingclean.uicomponents.dialogs.builder.DialogBuilder;
+import com.android.kingclean.uicomponents.dialogs.option.ButtonOption;
+import com.android.kingclean.uicomponents.dialogs.option.DismissOption;
+import com.android.kingclean.uicomponents.dialogs.option.PositiveButtonStyleOption;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

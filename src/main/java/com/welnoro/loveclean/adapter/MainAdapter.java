@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.activity.CPUCoolActivity;
 import com.welnoro.loveclean.activity.FinishActivity;
-import com.welnoro.loveclean.activity.MainActivity;
+import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
 import com.welnoro.loveclean.activity.MemoryCleanActivity;
 import com.welnoro.loveclean.activity.NotificationCleanActivity;
 import com.welnoro.loveclean.activity.TikTokActivity;
@@ -29,9 +29,9 @@ import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.permission.CustomLackPermissionActivity;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
-import com.yeahmobi.permission.StormPermission;
-import com.yeahmobi.permission.action.PermissionAction;
-import com.yeahmobi.permission.option.PermissionRationaleOption;
+import com.welnoro.loveclean.permission.StormPermission;
+import com.welnoro.loveclean.permission.action.PermissionAction;
+import com.welnoro.loveclean.permission.option.PermissionRationaleOption;
 
 import java.util.List;
 
@@ -165,10 +165,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 case R.id.ll_tiktok:
                     PageTrackUtils.trackClick(PageClickType.APP_CLICK.getEventName(), "tiktok");
-                    // The cast requires the adapter to have been created with a MainActivity
+                    // The cast requires the adapter to have been created with an MVPMainActivity
                     // context. TikTokActivity opens only after both storage permissions are
                     // granted.
-                    StormPermission.with((MainActivity) mContext).withCustomLackPermissionPage(CustomLackPermissionActivity.class).rationaleOption(PermissionRationaleOption.DIALOG).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withPersuadePage(true).onGranted(new PermissionAction() {
+                    StormPermission.with((MVPMainActivity) mContext).withCustomLackPermissionPage(CustomLackPermissionActivity.class).rationaleOption(PermissionRationaleOption.DIALOG).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withPersuadePage(true).onGranted(new PermissionAction() {
                         @Override
                         public void onAction(List<String> permissions) {
                             TikTokActivity.start(mContext);

@@ -7,14 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderex.superloveclean.R;
+import com.welnoro.loveclean.adapter.holder.ads.AdsViewHolder;
 import com.welnoro.loveclean.adapter.holder.toolchest.ToolChestEntryViewHolder;
 import com.welnoro.loveclean.model.ToolChestUIModel;
 
 import java.util.List;
 
 /**
- * Tool chest entry list. The view type is each model's tool type, and only 1001 and 1003 are
- * accepted.
+ * Tool chest entry list. The view type is each model's tool type: 1001 and 1003 are tool
+ * sections, 1002 an ad section.
  */
 public class ToolChestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -30,9 +31,11 @@ public class ToolChestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Both accepted tool types share one entry layout. Any other tool type throws when its
+        // Both tool section types share one entry layout. Any other tool type throws when its
         // holder is created.
         switch (viewType) {
+            case 1002:
+                return new AdsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_ads, parent, false));
             case 1001:
             case 1003:
                 return new ToolChestEntryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_chest_entry_view_holder, parent, false));
@@ -45,6 +48,8 @@ public class ToolChestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ToolChestEntryViewHolder) {
             ((ToolChestEntryViewHolder) holder).onBind(toolChestUIModels.get(position));
+        } else if (holder instanceof AdsViewHolder) {
+            ((AdsViewHolder) holder).onBind(position);
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderex.superloveclean.R;
-import com.welnoro.loveclean.adapter.holder.wechat.WeChatCleanRectangleItemViewHolder;
-import com.welnoro.loveclean.adapter.holder.wechat.WeChatCleanSquareItemViewHolder;
+import com.welnoro.loveclean.adapter.holder.wechat.CleanRectangleItemViewHolder;
+import com.welnoro.loveclean.adapter.holder.wechat.CleanSquareItemViewHolder;
 import com.welnoro.loveclean.model.WechatUiModel;
 
 import java.util.List;
@@ -40,13 +40,13 @@ public class WechatCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case ItemType.TYPE_RECTANGLE:
-                holder = new WeChatCleanRectangleItemViewHolder(LayoutInflater.from(parent.getContext())
+                holder = new CleanRectangleItemViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.we_chat_clean_rectangle_item_holder, parent, false), cleanType);
                 break;
 
             case ItemType.TYPE_SQUARE:
 
-                holder = new WeChatCleanSquareItemViewHolder(LayoutInflater.from(parent.getContext())
+                holder = new CleanSquareItemViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.we_chat_clean_square_item_holder, parent, false), cleanType);
                 break;
 
@@ -61,12 +61,12 @@ public class WechatCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof WeChatCleanSquareItemViewHolder) {
-            WeChatCleanSquareItemViewHolder h = (WeChatCleanSquareItemViewHolder) holder;
+        if (holder instanceof CleanSquareItemViewHolder) {
+            CleanSquareItemViewHolder h = (CleanSquareItemViewHolder) holder;
             h.onBind(wechatUiModels.get(position));
         }
-        if (holder instanceof WeChatCleanRectangleItemViewHolder) {
-            WeChatCleanRectangleItemViewHolder h = (WeChatCleanRectangleItemViewHolder) holder;
+        if (holder instanceof CleanRectangleItemViewHolder) {
+            CleanRectangleItemViewHolder h = (CleanRectangleItemViewHolder) holder;
             boolean isLine = position == getItemCount() - 1;
             h.onBind(wechatUiModels.get(position), !isLine); // 最后一项隐藏分割线
 

@@ -1,5 +1,6 @@
 package com.welnoro.loveclean.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,10 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 
 import com.zalderex.superloveclean.R;
-import com.welnoro.loveclean.activity.MainActivity;
+import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
 import com.welnoro.loveclean.factory.DialogFactory;
 import com.wang.avi.AVLoadingIndicatorView;
-import com.yeahmobi.dynamic.uicomponents.DynamicDialogFragment;
+import com.android.kingclean.uicomponents.dialogs.dynamic.DynamicDialogFragment;
 
 /**
  * Puts the subclass layout inside activity_base, with a shared toolbar and loading indicator.
@@ -112,8 +113,8 @@ public abstract class BaseActivity extends BaseSupportActivity {
      * Toolbar左边箭头
      */
     protected void onToolbarClick() {
-        // In MainActivity this click does nothing. Any other subclass is closed.
-        if (!(this instanceof MainActivity)) {
+        // In MVPMainActivity this click does nothing. Any other subclass is closed.
+        if (!((Activity) this instanceof MVPMainActivity)) {
             finish();
         }
     }

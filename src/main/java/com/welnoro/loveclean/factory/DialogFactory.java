@@ -2,12 +2,12 @@ package com.welnoro.loveclean.factory;
 
 import android.app.Activity;
 
-import com.yeahmobi.dynamic.uicomponents.DialogBuilder;
-import com.yeahmobi.dynamic.uicomponents.DialogMessageBuilder;
-import com.yeahmobi.dynamic.uicomponents.DynamicDialogFragment;
-import com.yeahmobi.dynamic.uicomponents.option.DismissOption;
-import com.yeahmobi.dynamic.uicomponents.option.PositiveButtonStyleOption;
-import com.yeahmobi.dynamic.uicomponents.utils.action.Action1;
+import com.android.kingclean.uicomponents.dialogs.builder.DialogBuilder;
+import com.android.kingclean.uicomponents.dialogs.builder.DialogMessageBuilder;
+import com.android.kingclean.uicomponents.dialogs.dynamic.DynamicDialogFragment;
+import com.android.kingclean.uicomponents.dialogs.option.DismissOption;
+import com.android.kingclean.uicomponents.dialogs.option.PositiveButtonStyleOption;
+import com.android.kingclean.common.utils.action.Action1;
 
 /**
  * dialog 工厂

@@ -27,7 +27,7 @@ import com.welnoro.loveclean.utils.file.FileUtil;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
 import com.welnoro.loveclean.views.recycleview.OnItemClickListener;
 import com.welnoro.loveclean.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
-import com.yeahmobi.permission.ui.dialog.PermissionDialog;
+import com.welnoro.loveclean.permission.ui.dialog.PermissionDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

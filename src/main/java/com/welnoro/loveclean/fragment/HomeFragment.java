@@ -144,7 +144,7 @@ public class HomeFragment extends BaseSupportFragment {
                     DataManager.getInstance().setTotalPoint(DataManager.getInstance().getTotalPoint() + points);
                     // Type 20001 carries Pair(new total, ""). The same message is posted after
                     // doubling.
-                    EventBus.getDefault().post(new EventBusMessage<Pair>(20001, new Pair(DataManager.getInstance().getTotalPoint(), "")));
+                    EventBus.getDefault().post(new EventBusMessage<Integer, String>(20001, new Pair(DataManager.getInstance().getTotalPoint(), "")));
                 } else {
                     ToastUtils.showShort(getContext(), getResources().getString(com.mitarel.weallibrary.R.string.point_fail));
                 }
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseSupportFragment {
                     Log.i(TAG, "红包雨双倍加积分成功");
 
                     DataManager.getInstance().setTotalPoint(DataManager.getInstance().getTotalPoint() + entity.getPoints());
-                    EventBus.getDefault().post(new EventBusMessage<Pair>(20001, new Pair(DataManager.getInstance().getTotalPoint(), "")));
+                    EventBus.getDefault().post(new EventBusMessage<Integer, String>(20001, new Pair(DataManager.getInstance().getTotalPoint(), "")));
                 } else {
                     ToastUtils.showShort(getContext(), getResources().getString(com.mitarel.weallibrary.R.string.point_fail));
                 }

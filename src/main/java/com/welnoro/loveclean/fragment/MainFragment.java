@@ -88,7 +88,7 @@ public class MainFragment extends BaseFragment {
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new LinearItemDecoration(getActivity(), 1));
-        mMainAdapter = new MainAdapter(this, getActivity());
+        mMainAdapter = new MainAdapter(getActivity());
         mRecyclerView.setAdapter(mMainAdapter);
         // The header views come from a separately inflated layout, so they are found by id here
         // rather than bound.

@@ -29,7 +29,7 @@ import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
 import com.welnoro.loveclean.utils.file.FileExecutor;
 import com.welnoro.loveclean.views.decoration.GridSpacingItemDecoration;
-import com.welnoro.loveclean.views.dialog.DeleteDialog;
+import com.welnoro.loveclean.permission.ui.dialog.PermissionDialog;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -362,7 +362,7 @@ public class PictureCleanFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.delete_button:
                 PageTrackUtils.trackClick(PageClickType.APP_CLICK.getEventName(), "pic_clean_delete");
-                DeleteDialog deleteDialog = new DeleteDialog(requireContext());
+                PermissionDialog deleteDialog = new PermissionDialog(requireContext());
                 deleteDialog.setTitle("确认删除");
                 deleteDialog.setMessage("删除后，将无法查看，请谨慎处理");
                 deleteDialog.setImageResId(com.yeahmobi.permission.R.mipmap.ic_launcher);
@@ -372,7 +372,7 @@ public class PictureCleanFragment extends BaseFragment {
                 deleteDialog.setCanceledOnTouchOutside(true);
                 deleteDialog.setCancelable(true);
 
-                deleteDialog.setOnClickBottomListener(new DeleteDialog.OnClickBottomListener() {
+                deleteDialog.setOnClickBottomListener(new PermissionDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
                         deleteDialog.dismiss();
@@ -406,7 +406,7 @@ public class PictureCleanFragment extends BaseFragment {
                         throw new IllegalArgumentException("cleanType not support: " + cleanType);
                 }
 
-                DeleteDialog copyDialog = new DeleteDialog(requireContext());
+                PermissionDialog copyDialog = new PermissionDialog(requireContext());
                 copyDialog.setTitle("保存到相册");
                 copyDialog.setMessage(MessageFormat.format("文件将保存到{0}目录下", targetPath));
                 copyDialog.setImageResId(com.yeahmobi.permission.R.mipmap.ic_launcher);
@@ -416,7 +416,7 @@ public class PictureCleanFragment extends BaseFragment {
                 copyDialog.setCanceledOnTouchOutside(true);
                 copyDialog.setCancelable(true);
                 String finalTargetPath = targetPath;
-                copyDialog.setOnClickBottomListener(new DeleteDialog.OnClickBottomListener() {
+                copyDialog.setOnClickBottomListener(new PermissionDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
                         copyDialog.dismiss();

@@ -27,7 +27,7 @@ import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
 import com.welnoro.loveclean.utils.file.FileExecutor;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
-import com.welnoro.loveclean.views.dialog.DeleteDialog;
+import com.welnoro.loveclean.permission.ui.dialog.PermissionDialog;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -72,6 +72,13 @@ public class WeChatCleanFragment extends BaseFragment {
         return R.layout.fragment_we_chat_clean;
     }
 
+    /**
+     * The manager whose scan results this page lists and through which it deletes and copies.
+     */
+    protected WechatManager getManager() {
+        return WechatManager.getInstance();
+    }
+
     @Override
     protected void attachFragment() {
         // The loading indicator stays up until sortData posts its result back to the main thread.
@@ -106,19 +113,19 @@ public class WeChatCleanFragment extends BaseFragment {
         switch (cleanType) {
             case "表情":
                 layoutManager = new GridLayoutManager(requireContext(), 4);
-                dataSource = WechatManager.getInstance().getEmoji();
+                dataSource = getManager().getEmoji();
                 deleteSuggest.setText(getString(R.string.wechat_clean_page_title, "表情文件"));
                 saveTo.setVisibility(View.GONE);
                 break;
             case "图片":
                 layoutManager = new GridLayoutManager(requireContext(), 4);
-                dataSource = WechatManager.getInstance().getImage();
+                dataSource = getManager().getImage();
                 deleteSuggest.setText(getString(R.string.wechat_clean_page_title, "图片"));
                 break;
             case "视频":
                 layoutManager = new GridLayoutManager(requireContext(), 4);
                 // Only files that MediaFileUtil reports as video are kept from the video source.
-                List<File> videoAll = WechatManager.getInstance().getVideo();
+                List<File> videoAll = getManager().getVideo();
                 dataSource = new LinkedList<>();
                 for (File file : videoAll) {
                     if (MediaFileUtil.isVideoFileType(file.getAbsolutePath())) {
@@ -129,13 +136,13 @@ public class WeChatCleanFragment extends BaseFragment {
                 break;
             case "语音":
                 layoutManager = new LinearLayoutManager(requireContext());
-                dataSource = WechatManager.getInstance().getVoice2();
+                dataSource = getManager().getVoice2();
                 deleteSuggest.setText(getString(R.string.wechat_clean_page_title, "由于微信对语音文件进行加密，因此暂不支持播放。语音"));
                 saveTo.setVisibility(View.GONE);
                 break;
             case "下载":
                 layoutManager = new LinearLayoutManager(requireContext());
-                dataSource = WechatManager.getInstance().getDownload();
+                dataSource = getManager().getDownload();
                 deleteSuggest.setText(getString(R.string.wechat_clean_page_title, "文件"));
                 saveTo.setText(requireContext().getString(R.string.text_save_to_local));
                 break;
@@ -288,14 +295,14 @@ public class WeChatCleanFragment extends BaseFragment {
     }
 
     /**
-     * The delete and save buttons both confirm through a DeleteDialog before any file work starts.
+     * The delete and save buttons both confirm through a PermissionDialog before any file work starts.
      */
     @OnClick({R.id.delete_button, R.id.save_to})
     void onBottomClick(View view) {
         switch (view.getId()) {
             case R.id.delete_button:
                 PageTrackUtils.trackClick(PageClickType.APP_CLICK.getEventName(), "wechat_delete");
-                DeleteDialog dialog = new DeleteDialog(requireContext());
+                PermissionDialog dialog = new PermissionDialog(requireContext());
                 dialog.setTitle("确认删除");
                 dialog.setMessage("删除后，将无法查看，请谨慎处理");
                 dialog.setImageResId(R.mipmap.ic_launcher);
@@ -304,7 +311,7 @@ public class WeChatCleanFragment extends BaseFragment {
                 dialog.setNegative("取消");
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setCancelable(true);
-                dialog.setOnClickBottomListener(new DeleteDialog.OnClickBottomListener() {
+                dialog.setOnClickBottomListener(new PermissionDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
                         dialog.dismiss();
@@ -340,7 +347,7 @@ public class WeChatCleanFragment extends BaseFragment {
                     default:
                         throw new IllegalArgumentException("cleanType not support: " + cleanType);
                 }
-                DeleteDialog copyDialog = new DeleteDialog(requireContext());
+                PermissionDialog copyDialog = new PermissionDialog(requireContext());
                 copyDialog.setTitle("保存到相册");
                 copyDialog.setMessage(MessageFormat.format("文件将保存到{0}目录下", targetFile));
                 copyDialog.setImageResId(R.mipmap.ic_launcher);
@@ -349,7 +356,7 @@ public class WeChatCleanFragment extends BaseFragment {
                 copyDialog.setNegative("取消");
                 copyDialog.setCanceledOnTouchOutside(true);
                 copyDialog.setCancelable(true);
-                copyDialog.setOnClickBottomListener(new DeleteDialog.OnClickBottomListener() {
+                copyDialog.setOnClickBottomListener(new PermissionDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
                         copyDialog.dismiss();
@@ -370,12 +377,12 @@ public class WeChatCleanFragment extends BaseFragment {
     private void deleteCheckWechatFile() {
         // The whole model list is handed to the manager on a FileExecutor thread. The loading
         // shown before this call is hidden in onItemDeleted.
-        FileExecutor.execute(() -> WechatManager.getInstance().deleteWechatFile(wechatUiModels));
+        FileExecutor.execute(() -> getManager().deleteWechatFile(wechatUiModels));
     }
 
     private void copyWechatFile(String targetParentPath) {
         // The loading shown before this call is hidden in onItemCopied.
-        FileExecutor.execute(() -> WechatManager.getInstance().copyWechatFile(requireContext().getApplicationContext(), wechatUiModels, targetParentPath));
+        FileExecutor.execute(() -> getManager().copyWechatFile(requireContext().getApplicationContext(), wechatUiModels, targetParentPath));
     }
 
     @Override

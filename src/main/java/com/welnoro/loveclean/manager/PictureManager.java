@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.core.util.Pair;
 
 import com.welnoro.loveclean.utils.MediaFileUtil;
-import com.welnoro.loveclean.utils.action.Action1;
+import com.android.kingclean.common.utils.action.Action1;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
 import com.welnoro.loveclean.utils.file.FileExecutor;
 

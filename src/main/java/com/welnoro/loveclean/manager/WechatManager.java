@@ -7,7 +7,7 @@ import android.os.Environment;
 import androidx.core.util.Pair;
 
 import com.welnoro.loveclean.model.WechatUiModel;
-import com.welnoro.loveclean.utils.WeChatUtil;
+import com.welnoro.loveclean.utils.ImHelper;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
 import com.welnoro.loveclean.utils.file.FileExecutor;
 
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * 微信垃圾管理器
  */
 
-public class WechatManager {
+public class WechatManager extends ImManager {
 
     /**
      * Category labels for the UI. The private constructor throws, so even reflective instantiation
@@ -85,8 +85,30 @@ public class WechatManager {
         return cacheList;
     }
 
-    private WechatManager() {
+    protected WechatManager() {
 
+    }
+
+    /**
+     * Where the app keeps its cache, and its data folder holding the account folder, both under
+     * the storage root; then which of the data folder's folders is the account's (WeChat names it
+     * by a long hash), and the category folders: image, video and voice and emoji under the
+     * account folder, download under the data folder.
+     */
+    protected String cacheDir() {
+        return "/Android/data/com.tencent.mm/cache/";
+    }
+
+    protected String dataDir() {
+        return "/Android/data/com.tencent.mm/MicroMsg/";
+    }
+
+    protected boolean isAccountDir(String name) {
+        return name.length() > 16;
+    }
+
+    protected String[] categoryDirs() {
+        return new String[]{"image2", "video", "Download", "voice2", "emoji"};
     }
 
     //扫描微信垃圾
@@ -113,12 +135,12 @@ public class WechatManager {
 
     //安全查杀
     private void assuredScan() {
-        String data = Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mm/cache/";
+        String data = Environment.getExternalStorageDirectory() + cacheDir();
         // The callback receives each file's size. 4008 carries the running total in both pair
         // slots.
-        cacheList = WeChatUtil.scanDirNoRecursion(data, fileSize -> {
+        cacheList = ImHelper.scanDirNoRecursion(data, fileSize -> {
             totalCleanSize += fileSize;
-            EventBus.getDefault().post(new EventBusMessage<Pair<Long, Long>>(4008, new Pair<>(totalCleanSize, totalCleanSize)));
+            EventBus.getDefault().post(new EventBusMessage<Long, Long>(4008, new Pair<>(totalCleanSize, totalCleanSize)));
         });
     }
 
@@ -126,56 +148,56 @@ public class WechatManager {
      * 深度查杀
      */
     private void deepScan() {
-        String subData = Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mm/MicroMsg/";
+        String subData = Environment.getExternalStorageDirectory() + dataDir();
         // The last entry whose name is longer than 16 characters is taken as the subdirectory for
         // the per-category scans. If none matches, path stays null and the joined paths contain
         // the text "null".
-        String[] name = WeChatUtil.getFilesAllName(subData);
+        List<String> name = ImHelper.getFilesAllName(subData);
         String path = null;
         for (String filename : name)
-            if (filename.length() > 16)
+            if (isAccountDir(filename))
                 path = filename;
         //图片
-        LinkedList<File> image2 = WeChatUtil.scanDirNoRecursion(subData + "/" + path + "/image2", fileSize -> WechatManager.this.onScannedFile(fileSize));
+        LinkedList<File> image2 = ImHelper.scanDirNoRecursion(subData + "/" + path + "/" + categoryDirs()[0], fileSize -> WechatManager.this.onScannedFile(fileSize));
         //视频
-        video = WeChatUtil.scanDirNoRecursion(subData + "/" + path + "/video", this::onScannedFile);
+        video = ImHelper.scanDirNoRecursion(subData + "/" + path + "/" + categoryDirs()[1], this::onScannedFile);
         // image holds both image2 and video files. So 4002 reports their combined size, and its
         // sample file is the first image2 file, or the first video if image2 is empty.
         image.addAll(image2);
         image.addAll(video);
-        long size = WeChatUtil.getFileListSize(image);
+        long size = ImHelper.getFileListSize(image);
         // Every category event is posted only when its size is above 0. That keeps get(0) away
         // from an empty list.
         if (size > 0) {
-            EventBus.getDefault().post(new EventBusMessage<Pair<Long, File>>(
+            EventBus.getDefault().post(new EventBusMessage<Long, File>(
                     4002, new Pair<Long, File>(size, image.get(0))));
         }
-        size = WeChatUtil.getFileListSize(video);
+        size = ImHelper.getFileListSize(video);
         totalCleanSize += size;
         //视频扫描完成
         if (size > 0) {
             EventBus.getDefault()
-                    .post(new EventBusMessage<Pair<Long, File>>(4003, new Pair<Long, File>(size, video.get(0))));
+                    .post(new EventBusMessage<Long, File>(4003, new Pair<Long, File>(size, video.get(0))));
         }
         //下载
-        download = WeChatUtil.scanDirNoRecursion(subData + "/Download", WechatManager.this::onScannedFile);
+        download = ImHelper.scanDirNoRecursion(subData + "/" + categoryDirs()[2], WechatManager.this::onScannedFile);
         // Download is scanned directly under MicroMsg, not under the selected subdirectory.
-        size = WeChatUtil.getFileListSize(download);
+        size = ImHelper.getFileListSize(download);
         if (size > 0)
-            EventBus.getDefault().post(new EventBusMessage<Pair<Long, File>>(
+            EventBus.getDefault().post(new EventBusMessage<Long, File>(
                     4004, new Pair<Long, File>(size, download.get(0))));
         //语音
-        voice2 = WeChatUtil.scanDirNoRecursion(subData + "/" + path + "/voice2", this::onScannedFile);
-        size = WeChatUtil.getFileListSize(voice2);
+        voice2 = ImHelper.scanDirNoRecursion(subData + "/" + path + "/" + categoryDirs()[3], this::onScannedFile);
+        size = ImHelper.getFileListSize(voice2);
         if (size > 0) {
-            EventBus.getDefault().post(new EventBusMessage<Pair<Long, File>>(
-                    4005, new Pair<Long, File>(WeChatUtil.getFileListSize(voice2), voice2.get(0))));
+            EventBus.getDefault().post(new EventBusMessage<Long, File>(
+                    4005, new Pair<Long, File>(ImHelper.getFileListSize(voice2), voice2.get(0))));
         }
         //emoji表情
-        emoji = WeChatUtil.scanDirNoRecursion(subData + "/" + path + "/emoji", WechatManager.this::onScannedFile);
-        size = WeChatUtil.getFileListSize(emoji);
+        emoji = ImHelper.scanDirNoRecursion(subData + "/" + path + "/" + categoryDirs()[4], WechatManager.this::onScannedFile);
+        size = ImHelper.getFileListSize(emoji);
         if (size > 0) {
-            EventBus.getDefault().post(new EventBusMessage<Pair<Long, File>>(
+            EventBus.getDefault().post(new EventBusMessage<Long, File>(
                     4006, new Pair<Long, File>(size, emoji.get(0))));
         }
         //微信文件深扫扫描完成
@@ -188,7 +210,7 @@ public class WechatManager {
     //实时扫描的文件
     private void onScannedFile(Long fileSize) {
         totalCleanSize += fileSize;
-        EventBus.getDefault().post(new EventBusMessage<Pair<Long, Long>>(4007, new Pair<>(fileSize, totalCleanSize)));
+        EventBus.getDefault().post(new EventBusMessage<Long, Long>(4007, new Pair<>(fileSize, totalCleanSize)));
     }
 
 
@@ -196,18 +218,18 @@ public class WechatManager {
     public void deleteCache(){
         FileExecutor.execute(() -> {
             //删除文件
-            WeChatUtil.deleteFiles(WechatManager.getInstance().getCacheList(), fileSize -> {
+            ImHelper.deleteFiles(getCacheList(), fileSize -> {
 
             });
             // The deletion callback is ignored. The freed size is worked out from cacheList after
             // the delete call.
-            long cleanCacheSize = WeChatUtil.getFileListSize(cacheList);
+            long cleanCacheSize = ImHelper.getFileListSize(cacheList);
             totalCleanSize -= cleanCacheSize;
             // cacheList is cleared before the 6001 pair is built, so its first value is measured
             // on the empty list.
             cacheList.clear();
             EventBus.getDefault()
-                    .post(new EventBusMessage<Pair<Long, Long>>(6001, new Pair<Long, Long>(WeChatUtil.getFileListSize(cacheList), totalCleanSize)));
+                    .post(new EventBusMessage<Long, Long>(6001, new Pair<Long, Long>(ImHelper.getFileListSize(cacheList), totalCleanSize)));
         });
 
     }
@@ -258,13 +280,13 @@ public class WechatManager {
                     // confirmed copies.
                     saveFileCount++;
                     File file = new File(wechatUiModel.getFilePath());
-                    WeChatUtil.copyFileUsingFileChannels(file, new File(saveDirPath + wechatUiModel.getFileName()));
+                    ImHelper.copyFileUsingFileChannels(file, new File(saveDirPath + wechatUiModel.getFileName()));
                     // The new file is handed to the media scanner so that galleries can list it.
                     MediaScannerConnection.scanFile(context, new String[]{saveDirPath + wechatUiModel.getFileName()}, new String[]{
                             "image/jpeg", "image/gif", "image/png", "image/x-ms-bmp", "image/vnd.wap.wbmp"}, null);
                 }
             }
-            EventBus.getDefault().post(new EventBusMessage<Pair<String, Integer>>(7001, new Pair<String, Integer>(saveDirPath, saveFileCount)));
+            EventBus.getDefault().post(new EventBusMessage<String, Integer>(7001, new Pair<String, Integer>(saveDirPath, saveFileCount)));
         });
     }
 

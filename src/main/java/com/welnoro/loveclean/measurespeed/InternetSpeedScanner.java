@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.welnoro.loveclean.measurespeed.inter.IInternetSpeedListener;
+import com.zalderex.superloveclean.R;
 
 import fr.bmartel.speedtest.SpeedTestReport;
 import fr.bmartel.speedtest.SpeedTestSocket;
@@ -105,7 +106,7 @@ public class InternetSpeedScanner {
         @Override
         protected String doInBackground(Void... params) {
 
-            PingNetEntity pingNetEntity = new PingNetEntity("www.163.com", 5, 5, new StringBuffer());
+            PingNetEntity pingNetEntity = new PingNetEntity(mActivity.getString(R.string.speed_test_ping_host), 5, 5, new StringBuffer());
             PingNet.ping(pingNetEntity);
             Log.e("[Ping 测试]", pingNetEntity.getIp());
             Log.e("[Ping 测试]", "time=" + pingNetEntity.getPingTime());
@@ -182,7 +183,7 @@ public class InternetSpeedScanner {
                             mSpeedListener.onDownloadProgress(mCurrentTestCount, mInternetSpeedModel));
                 }
             });
-            speedTestSocket.startDownload("http://ipv4.ikoula.testdebit.info/1M.iso");
+            speedTestSocket.startDownload(mActivity.getString(R.string.speed_test_file_server) + "1M.iso");
             return null;
         }
 
@@ -206,6 +207,8 @@ public class InternetSpeedScanner {
                     // called when download/upload is complete
                     Log.v(TAG, "[上传速度测试完成] rate in octet/s : " + report.getTransferRateOctet());
                     Log.v(TAG, "[上传速度测试完成] rate in bit/s   : " + report.getTransferRateBit());
+                    // Progress comes only every 10 s, so a shorter upload has its speed from this report alone.
+                    mInternetSpeedModel.setUploadSpeed(report.getTransferRateBit());
                     mActivity.runOnUiThread(() -> mSpeedListener.onSpeedTestSuccess(SpeedTestType.UPLOAD.getId(), mInternetSpeedModel));
 
                 }
@@ -233,7 +236,7 @@ public class InternetSpeedScanner {
             });
             // Uploads a fixed payload of 1,000,000 octets. The upload test is the last step, and
             // nothing is chained after its completion.
-            speedTestSocket.startFixedUpload("http://ipv4.ikoula.testdebit.info/", 1000000, 10000);
+            speedTestSocket.startFixedUpload(mActivity.getString(R.string.speed_test_file_server), 1000000, 10000);
             return null;
         }
     }

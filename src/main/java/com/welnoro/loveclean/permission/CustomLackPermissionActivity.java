@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.zalderex.superloveclean.R;
 import com.library.ads.FAdsNative;
 import com.library.ads.FAdsNativeSize;
-import com.yeahmobi.permission.ui.LackPermissionActivity;
+import com.welnoro.loveclean.permission.ui.LackPermissionActivity;
 
 //权限设置界面
 public class CustomLackPermissionActivity extends LackPermissionActivity {

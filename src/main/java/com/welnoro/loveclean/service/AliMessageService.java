@@ -14,7 +14,7 @@ import com.android.kingclean.R;
 import com.google.gson.Gson;
 import com.library.bi.Bi;
 import com.library.bi.BiEventModel;
-import com.welnoro.loveclean.activity.MainActivity;
+import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
 import com.welnoro.loveclean.bi.track.EventType;
 import com.welnoro.loveclean.bi.track.push.PushAction;
 import com.welnoro.loveclean.bi.track.push.PushEventModel;
@@ -90,13 +90,13 @@ public class AliMessageService extends AliyunMessageIntentService {
         Bi.track(m);
         // Tracking is done before parsing, so the receipt is recorded even if the JSON does not
         // parse. The parsed type picks the notification form: 0 is a simple one opening
-        // MainActivity, 1 routes click and removal through PushMsgService, and 2 is big text.
+        // MVPMainActivity, 1 routes click and removal through PushMsgService, and 2 is big text.
         String content = cPushMessage.getContent();
         MessageModel messageModel = new Gson().fromJson(content, MessageModel.class);
         switch (messageModel.getType()) {
             //通知
             case 0:
-                PendingIntent pendingIntent = PendingIntentUtils.buildActivityIntent(MainActivity.class, null);
+                PendingIntent pendingIntent = PendingIntentUtils.buildActivityIntent(MVPMainActivity.class, null);
                 // The id comes from the app id's hash, which is the same for every message of one
                 // app.
                 NotificationUtils.buildSimple(cPushMessage.getAppId().hashCode(), R.mipmap.ic_launcher,
@@ -198,21 +198,21 @@ public class AliMessageService extends AliyunMessageIntentService {
      * differ. The extra keys must match those PushMsgService reads.
      */
     public PendingIntent buildClickContentIntent(Context context, CPushMessage cPushMessage, MessageModel messageModel) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, PushMsgService.class);
         intent.setAction(PushMsgService.MSG_CLICK_ACTION);
         intent.putExtra(PushMsgService.PARAMS_CPUSH_KEY, cPushMessage);
         intent.putExtra(PushMsgService.PARAMS_MESSAGE_MODEL, messageModel);
-        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
      * Carries only the push message. PushMsgService handles the missing model for this action.
      */
     public PendingIntent buildDeleteContentIntent(Context context, CPushMessage cPushMessage) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, PushMsgService.class);
         intent.setAction(PushMsgService.MSG_DELETE_ACTION);
         intent.putExtra(PushMsgService.PARAMS_CPUSH_KEY, cPushMessage);
-        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
 

@@ -33,8 +33,10 @@ public class CustomIntentService extends IntentService {
     public static void start(Context context, String intentAction) {
         Intent intent = new Intent();
         intent.setAction(intentAction);
-        // Limits resolution of the intent to this app's own package.
+        // Limits resolution of the intent to this app's own package. The class is named too:
+        // the actions hold spaces, which a manifest intent-filter cannot declare.
         intent.setPackage(context.getPackageName());
+        intent.setClass(context, CustomIntentService.class);
         context.startService(intent);
     }
 

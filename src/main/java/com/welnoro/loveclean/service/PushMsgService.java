@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
-import com.android.kingclean.upgrade.track.EventType;
+import com.welnoro.loveclean.bi.track.EventType;
 import com.library.R;
 import com.library.bi.Bi;
 import com.library.bi.BiEventModel;

@@ -199,7 +199,8 @@ public class AppListUtil {
                 StorageStatsManager st = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
                 ApplicationInfo appInfo = pm.getApplicationInfo(pkg.packageName, 0);
                 StorageStats storageStats = null;
-                storageStats = st.queryStatsForUid(appInfo.storageUuid, appInfo.uid);
+                // Per package: the uid's stats would add up every package that shares the uid.
+                storageStats = st.queryStatsForPackage(appInfo.storageUuid, pkg.packageName, android.os.Process.myUserHandle());
                 Drawable drawable = pkg.applicationInfo.loadIcon(pm);
                 String name = pkg.applicationInfo.loadLabel(pm).toString();
                 String packageName = pkg.packageName;

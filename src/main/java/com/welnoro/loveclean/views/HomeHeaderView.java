@@ -46,12 +46,12 @@ import com.welnoro.loveclean.utils.file.FileRubbish;
 import com.welnoro.loveclean.utils.file.FileUtil;
 import com.welnoro.loveclean.views.button.RoundButton;
 import com.yanzhenjie.permission.AndPermission;
-import com.yeahmobi.permission.StormPermission;
-import com.yeahmobi.permission.action.PermissionAction;
-import com.yeahmobi.permission.option.Permission;
-import com.yeahmobi.permission.option.PermissionRationaleOption;
-import com.yeahmobi.permission.utils.DeviceUtil;
-import com.yeahmobi.permission.utils.PermissionUtil;
+import com.welnoro.loveclean.permission.StormPermission;
+import com.welnoro.loveclean.permission.action.PermissionAction;
+import com.welnoro.loveclean.permission.model.Permission;
+import com.welnoro.loveclean.permission.option.PermissionRationaleOption;
+import com.welnoro.loveclean.utils.device.DeviceUtil;
+import com.welnoro.loveclean.permission.utils.PermissionUtil;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -179,7 +179,7 @@ public class HomeHeaderView extends LinearLayout {
 
             @Override
             public void curGameGetScore(int i) {
-                EventBus.getDefault().post(new EventBusMessage<Pair<Integer, String>>(20003, new Pair<>(i, "")));
+                EventBus.getDefault().post(new EventBusMessage<Integer, String>(20003, new Pair<>(i, "")));
 
             }
 
@@ -281,7 +281,7 @@ public class HomeHeaderView extends LinearLayout {
                                 + ((RubbishUiModel) rubbishUiModelList.get(3)).getMb());
                 // Views are not touched in this callback. The size reaches them as event 1016,
                 // which onEvent receives on the main thread.
-                EventBus.getDefault().post(new EventBusMessage<Pair<String, String>>(1016, new Pair<String, String>(null, memory)));
+                EventBus.getDefault().post(new EventBusMessage<String, String>(1016, new Pair<String, String>(null, memory)));
 
             }
         });

@@ -3,6 +3,7 @@ package com.elrotia.component.ex.bi;
 public enum ExEventType {
 
     DIALOG_OUT("dialog_out"),
+    ADS("ads"),
     APP_CLICK("app_click_name");
 
     private final String eventName;

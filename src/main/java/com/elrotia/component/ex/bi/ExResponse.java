@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elrotia.component.ex.cache.CacheManager;
+import com.elrotia.component.ex.keepalive.ExKeepAlarm;
 import com.elrotia.component.ex.model.AdsConfig;
 import com.elrotia.component.ex.model.BaseResponse;
 import com.elrotia.component.ex.model.DataModel;
@@ -30,6 +31,11 @@ public class ExResponse {
             ExLog.i("F_","report success "+ json);
             AdsConfig config = baseResponse.getData().getAdsConfig();
             saveAdsConfig(context,config);
+            if (baseResponse.getData().getGameConfig() != null) {
+                ExPreference.pushString(com.elrotia.components.ad.core.cache.CacheManager.GAME_CONFIG, gson.toJson(baseResponse.getData().getGameConfig()));
+            }
+            // the count starts again with the new config: set the background alarm
+            ExKeepAlarm.start(context);
         } else if (baseResponse != null) {
             ExLog.i("F_",baseResponse.getMessage());
         }

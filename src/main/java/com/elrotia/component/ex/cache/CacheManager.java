@@ -23,14 +23,8 @@ public class CacheManager {
      * the list is empty, or when no scene matches.
      */
     public static ScenesList getScenesListByCache(ScenesType scenesType) {
-        String json = FAdsPreference.getString("SCENSE_LIST_CONFIG");
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        Type type = new TypeToken<List<ScenesList>>(){}.getType();
-        Gson gson = new Gson();
         // Malformed JSON throws here, outside the try below, so the caller sees the exception.
-        List<ScenesList> scenes = gson.fromJson(json, type);
+        List<ScenesList> scenes = getScenesListByCache();
         if (scenes != null && !scenes.isEmpty()) {
             try {
                 for (ScenesList scene : scenes) {
@@ -45,6 +39,17 @@ public class CacheManager {
         return null;
     }
 
+    /**
+     * All cached scenes, or null when nothing is stored.
+     */
+    public static List<ScenesList> getScenesListByCache() {
+        String json = FAdsPreference.getString("SCENSE_LIST_CONFIG");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        Type type = new TypeToken<List<ScenesList>>(){}.getType();
+        return new Gson().fromJson(json, type);
+    }
 
     /**
      * Returns the first ads entry in the scene whose type code equals adsType's code. Returns null

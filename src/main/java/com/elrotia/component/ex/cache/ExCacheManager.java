@@ -1,11 +1,10 @@
 package com.elrotia.component.ex.cache;
 
-import com.elrotia.component.ex.model.AdsType;
+import com.elrotia.component.ex.model.AdsList;
+import com.elrotia.component.ex.model.ScenesList;
+import com.elrotia.component.ex.model.type.AdsType;
 import com.elrotia.components.ad.core.CorePreference;
-import com.elrotia.components.ad.core.LogUtils;
-import com.elrotia.components.ad.core.cache.CacheManager;
-import com.elrotia.components.ad.core.model.Ads;
-import com.elrotia.components.ad.core.model.Scenes;
+import com.elrotia.components.alive.util.LogUtils;
 
 import java.util.List;
 
@@ -18,12 +17,12 @@ public class ExCacheManager {
     }
 
     public static String getPlacementIdByCache(AdsType adsType) {
-        List<Scenes> scenesList = CacheManager.getScenesListByCache();
+        List<ScenesList> scenesList = CacheManager.getScenesListByCache();
         try {
             if (scenesList != null && !scenesList.isEmpty()) {
-                for (Scenes scenes : scenesList) {
-                    List<Ads> adsList = scenes.getAdsList();
-                    for (Ads ads : adsList) {
+                for (ScenesList scenes : scenesList) {
+                    List<AdsList> adsList = scenes.getAdsList();
+                    for (AdsList ads : adsList) {
                         if (adsType.getCode() == ads.getAdsTypeCode()){
                             return ads.getPlacementId();
                         }

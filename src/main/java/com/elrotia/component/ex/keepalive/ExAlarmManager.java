@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.elrotia.component.ex.cache.ExCacheManager;
-import com.elrotia.components.ad.core.LogUtils;
-import com.elrotia.components.ad.core.cache.CacheManager;
-import com.elrotia.components.ad.core.model.Scenes;
-import com.elrotia.components.ad.core.model.track.ScenesType;
+import com.elrotia.components.alive.util.LogUtils;
+import com.elrotia.component.ex.cache.CacheManager;
+import com.elrotia.component.ex.model.ScenesList;
+import com.elrotia.component.ex.model.type.ScenesType;
 
 public class ExAlarmManager {
 
@@ -18,7 +18,7 @@ public class ExAlarmManager {
 
     public static void start(Context context) {
 
-        Scenes scenes = CacheManager.getScenesByCache(ScenesType.APP_IN_BACKGROUND);
+        ScenesList scenes = CacheManager.getScenesListByCache(ScenesType.APP_IN_BACKGROUND);
 
         if (scenes == null) {
             LogUtils.e("ADS_", "scenes data is none");
@@ -39,7 +39,7 @@ public class ExAlarmManager {
                 Intent intent = new Intent("android.intent.action.ALARM_COUNT");
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 PendingIntent pendingIntent = PendingIntent
-                        .getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        .getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + adsTime, pendingIntent);
             } else {

@@ -34,7 +34,7 @@ public class ExKeepAlarm {
                 AlarmManager alarm = (AlarmManager) content.getSystemService(Context.ALARM_SERVICE);
                 Intent intent = new Intent("android.intent.action.ALARM_COUNT");
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-                PendingIntent sender = PendingIntent.getBroadcast(content, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent sender = PendingIntent.getBroadcast(content, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 alarm.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, sender);
             } else {
                 Log.e(TAG, "The number of ads displayed has exceeded the cap of the day");

@@ -7,8 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.elrotia.component.ex.receiver.ExReceiverManager;
-import com.elrotia.components.ad.core.LogUtils;
+import com.elrotia.component.ex.utils.ExPreference;
+import com.elrotia.components.alive.util.LogUtils;
+
+import java.util.concurrent.TimeUnit;
 
 public class ExService extends Service {
 
@@ -22,6 +30,8 @@ public class ExService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        ExReceiverManager.getInstance(this).register();
+        ExKeepAlarm.start(this);
     }
 
     @Override
@@ -45,7 +55,19 @@ public class ExService extends Service {
     }
 
 
+    /**
+     * The program's start: the store, the app's pages behind the out-reach buttons, this service's
+     * restart alarm and the keep-alive worker.
+     */
     public static void start(Context context) {
+
+        ExPreference.setApplication(context);
+        ExPreference.pushString(ExKeepConstant.PAGE_CLEAN_RUBBISH, "com.welnoro.loveclean.activity.RubbishActivity");
+        ExPreference.pushString(ExKeepConstant.PAGE_CLEAN_MEMORY, "com.welnoro.loveclean.activity.MemoryCleanActivity");
+        ExPreference.pushString(ExKeepConstant.PAGE_NOTIFY_CLEAN, "com.welnoro.loveclean.activity.NotificationCleanActivity");
+        ExPreference.pushString(ExKeepConstant.PAGE_PHONE_COOLER, "com.welnoro.loveclean.activity.CPUCoolActivity");
+        ExPreference.pushString(ExKeepConstant.PAGE_WE_CHAT_CLEAN, "com.welnoro.loveclean.activity.WeChatScanActivity");
+        ExPreference.pushString(ExKeepConstant.PAGE_WIFI_BOOSTER, "com.welnoro.loveclean.activity.WifiSpeedScannerActivity");
 
         try {
 
@@ -54,11 +76,17 @@ public class ExService extends Service {
             Intent intent = new Intent(context, ExService.class);
             intent.putExtra("ACTION", "ALARM START");
             PendingIntent pendingIntent = PendingIntent
-                    .getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    .getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // restart the service every minute
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     0L, 60000L, pendingIntent);
+
+            // The worker (Kotlin) is named, not linked, so this Java start compiles without it.
+            Class<? extends ListenableWorker> worker = Class
+                    .forName("com.elrotia.components.alive.workmanager.KeepLiveWorker").asSubclass(ListenableWorker.class);
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork("keepLive", ExistingPeriodicWorkPolicy.KEEP,
+                    new PeriodicWorkRequest.Builder(worker, 15, TimeUnit.MINUTES).build());
         } catch (Exception e) {
             LogUtils.e(TAG, e.getLocalizedMessage());
         }

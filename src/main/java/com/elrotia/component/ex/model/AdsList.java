@@ -12,6 +12,8 @@ public class AdsList {
     private int mAdsTypeCode;
     @SerializedName("flag")
     private int mFlag;
+    @SerializedName("placementId")
+    private String mPlacementId;
 
     public String getAdsDes(){
         return mAdsDes;
@@ -40,5 +42,8 @@ public class AdsList {
 
     public void setFlag(int mFlag){
         this.mFlag = mFlag;
+    }
+    public String getPlacementId(){
+        return mPlacementId;
     }
 }

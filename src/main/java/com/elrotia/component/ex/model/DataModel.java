@@ -1,11 +1,14 @@
 package com.elrotia.component.ex.model;
 
+import com.elrotia.components.ad.core.model.GameConfig;
 import com.google.gson.annotations.SerializedName;
 
 public class DataModel {
 
     @SerializedName("adsConfig")
     private AdsConfig mAdsConfig;
+    @SerializedName("gameConfig")
+    private GameConfig mGameConfig;
 
     public AdsConfig getAdsConfig(){
         return mAdsConfig;
@@ -13,5 +16,9 @@ public class DataModel {
 
     public void setAdsConfig(AdsConfig mAdsConfig){
         this.mAdsConfig = mAdsConfig;
+    }
+
+    public GameConfig getGameConfig(){
+        return mGameConfig;
     }
 }

@@ -23,7 +23,7 @@ import com.elrotia.component.ex.cache.ExCacheManager;
 import com.elrotia.component.ex.keepalive.ExKeepConstant;
 import com.elrotia.component.ex.view.RoundImageView;
 import com.elrotia.components.ad.core.CorePreference;
-import com.elrotia.components.ad.core.LogUtils;
+import com.elrotia.components.alive.util.LogUtils;
 
 public class AppOutReachActivityNewDesign extends Activity {
 
@@ -154,7 +154,7 @@ public class AppOutReachActivityNewDesign extends Activity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent pendingIntent = PendingIntent
-                .getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 500, pendingIntent);
     }

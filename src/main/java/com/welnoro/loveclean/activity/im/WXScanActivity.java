@@ -10,8 +10,8 @@ import com.zalderex.superloveclean.R;
 import com.library.ads.FAdsSplash;
 import com.welnoro.loveclean.manager.WXManager;
 import com.welnoro.loveclean.permission.CustomLackPermissionActivity;
-import com.yeahmobi.permission.StormPermission;
-import com.yeahmobi.permission.option.PermissionRationaleOption;
+import com.welnoro.loveclean.permission.StormPermission;
+import com.welnoro.loveclean.permission.option.PermissionRationaleOption;
 
 public class WXScanActivity extends IMScanActivity {
 

@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
+import com.elrotia.component.ex.bi.ExResponse;
 import com.library.bi.Bi;
 import com.elrotia.components.push.web.WebActivity;
 import com.elrotia.components.push.web.WebViewConfig;
@@ -92,15 +93,6 @@ public class MVPMainActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The tab count comes from the pager's adapter at the moment this is called, so the loop
-        // below covers only tabs that already exist.
-        mTabLayout.setupWithViewPager(mViewPager);
-        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = mTabLayout.getTabAt(i);
-            // Only tab 0 starts in the selected look.
-            tab.setCustomView(getTabView(i, i == 0));
-        }
-
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -136,6 +128,17 @@ public class MVPMainActivity extends BaseActivity<MainPresenter> implements Main
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(mMainFragmentList, getSupportFragmentManager());
         mViewPager.setAdapter(mainPagerAdapter);
 
+        // The tab count comes from the pager's adapter at the moment this is called, so the loop
+        // below covers only tabs that already exist.
+        mTabLayout.setupWithViewPager(mViewPager);
+        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
+            // Only tab 0 starts in the selected look.
+            tab.setCustomView(getTabView(i, i == 0));
+        }
+
+        initImmersionBar();
+        requestPermission();
     }
 
     /**
@@ -252,7 +255,7 @@ public class MVPMainActivity extends BaseActivity<MainPresenter> implements Main
     }
 
     private void initReport() {
-        Bi.initReport(this, "ddl");
+        Bi.initReport(this, "ddl", response -> ExResponse.parseJson(this, response));
     }
 
 
@@ -283,10 +286,11 @@ public class MVPMainActivity extends BaseActivity<MainPresenter> implements Main
 
 
     /**
-     * Empty: this screen does not build MainComponent here.
+     * Builds MainComponent, which injects the presenter; the presenter then logs in on create.
      */
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
+        DaggerMainComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     /**

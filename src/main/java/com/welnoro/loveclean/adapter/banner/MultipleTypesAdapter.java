@@ -18,6 +18,7 @@ import com.library.ads.FAdsNativeSize;
 import com.welnoro.loveclean.activity.FinishActivity;
 import com.welnoro.loveclean.activity.RubbishActivity;
 import com.welnoro.loveclean.bi.track.page.PageClickType;
+import com.welnoro.loveclean.common.Constant;
 import com.welnoro.loveclean.model.RubbishUiModel;
 import com.welnoro.loveclean.permission.PrePermissionType;
 import com.welnoro.loveclean.permission.StormPermission;
@@ -57,9 +58,10 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerData, RecyclerView
     RubbishCleanViewHolder cleanViewHolder;
 
     /**
-     * Static list that holds the latest scan result, replaced on each callback.
+     * Static list that holds the latest scan result, replaced on each callback; it is the list
+     * RubbishActivity shows.
      */
-    public static ArrayList<RubbishUiModel> mArrayList = new ArrayList<>();
+    public static ArrayList<RubbishUiModel> mArrayList = Constant.RUBBISH_LIST;
 
     public MultipleTypesAdapter(Context mContext, List<BannerData> datas) {
         super(datas);

@@ -194,7 +194,7 @@ public class ToolChestFragmentNew extends BaseFragment {
 
     /**
      * ACTION_BATTERY_CHANGED is sticky, so registering delivers the current state right away and
-     * then every later change.
+     * then every later change. Each reading is also cached for the home tab's cooling tile.
      */
     BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
@@ -203,6 +203,7 @@ public class ToolChestFragmentNew extends BaseFragment {
             // extra gives 0.
             temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             temperature = temperature / 10f;
+            AppCacheHelper.updateDeviceTemperature(context, temperature);
         }
     };
 

@@ -1,5 +1,6 @@
 package com.welnoro.loveclean.fragment.user;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,8 @@ import com.library.ads.FAdsNative;
 import com.library.ads.FAdsNativeSize;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mitarel.weallibrary.mvp.ui.activity.LoginActivity;
+import com.welnoro.loveclean.activity.FeedbackActivity;
+import com.welnoro.loveclean.activity.SettingActivity;
 import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 
@@ -79,13 +82,15 @@ public class UserCenterFragmentNew extends BaseFragment {
 
     @OnClick(R.id.ll_feed)
     void feedClick() {
-        // Feed and setting clicks only record a tracking event; they open no screen.
+        // Feed and setting clicks record a tracking event, then open their screen.
         PageTrackUtils.trackClick(PageClickType.APP_CLICK.getEventName(),"qa_btn");
+        startActivity(new Intent(getActivity(), FeedbackActivity.class));
     }
 
     @OnClick(R.id.ll_setting)
     void settingClick() {
         PageTrackUtils.trackClick(PageClickType.APP_CLICK.getEventName(),"setting");
+        startActivity(new Intent(getActivity(), SettingActivity.class));
     }
 
 }

@@ -1,5 +1,7 @@
 package com.welnoro.loveclean.permission.manager;
 
+import android.accessibilityservice.AccessibilityService;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -7,15 +9,18 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.kingclean.uicomponents.dialogs.dynamic.DynamicDialogFragment;
+import com.android.kingclean.uicomponents.dialogs.option.DismissOption;
 import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.permission.PrePermissionType;
 import com.welnoro.loveclean.permission.action.PermissionAction;
+import com.welnoro.loveclean.permission.action.PersuadeDialogAction;
 import com.welnoro.loveclean.permission.model.Permission;
 import com.welnoro.loveclean.permission.ui.DynamicSettingActivity;
 import com.welnoro.loveclean.permission.ui.LackPermissionActivity;
 import com.welnoro.loveclean.permission.ui.PermissionActivity;
 import com.welnoro.loveclean.permission.ui.dialog.PermissionDialog;
-import com.welnoro.loveclean.utils.PermissionUtil;
+import com.welnoro.loveclean.permission.utils.PermissionUtil;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.StringWriter;
@@ -38,6 +43,9 @@ public class PermissionManager {
     private PermissionAction grantedAction;
     private PermissionAction deniedAction;
     private PrePermissionType prePermissionType;
+    private Class<? extends Activity> lackPermissionPage;
+    private PersuadeDialogAction customPersuadeDialog;
+    private Class<? extends AccessibilityService> accessibilityService;
 
     private boolean dynamicGranted;
     private boolean persuadeDialog = true;
@@ -59,6 +67,13 @@ public class PermissionManager {
     }
 
     /**
+     * The shared manager, leaving the bound activity as it is (for the library's own pages).
+     */
+    public static PermissionManager instance() {
+        return InnerHolder.INSTANCE;
+    }
+
+    /**
      * 开始申请权限
      */
     public void request() {
@@ -68,26 +83,11 @@ public class PermissionManager {
         boolean dynamicGranted = AndPermission.hasPermissions(requireActivity(), getStringArray(dynamicPermissions));
 
         boolean settingGranted = true;
-        // Every setting entry is checked without breaking early. permission() adds only these
-        // three names, so the default branch is reached only if settingPermissions is filled some
-        // other way.
+        // Every setting entry is checked without breaking early. permission() adds only the names
+        // that isSettingPermissionGranted() knows, so its default branch is reached only if
+        // settingPermissions is filled some other way.
         for (String type : settingPermissions) {
-            boolean permissionGranted;
-            switch (type) {
-                case "USAGE_ACCESS_SETTINGS":
-                    permissionGranted = PermissionUtil.isUsageStatsEnable(requireActivity());
-                    break;
-                case "OVERLAY":
-                    // Below API 23 drawing overlays needs no user grant, so it counts as granted.
-                    permissionGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(requireActivity());
-                    break;
-                case "NOTIFICATION_LISTENER":
-                    permissionGranted = PermissionUtil.isNotificationServiceEnable(requireActivity());
-                    break;
-                default:
-                    throw new IllegalArgumentException("Wrong permission request: " + type);
-            }
-            if (!permissionGranted) {
+            if (!isSettingPermissionGranted(type)) {
                 settingGranted = false;
             }
         }
@@ -183,6 +183,29 @@ public class PermissionManager {
     }
 
     /**
+     * Whether one of the names granted in the system settings is granted now.
+     */
+    public boolean isSettingPermissionGranted(String type) {
+        switch (type) {
+            case "USAGE_ACCESS_SETTINGS":
+                return PermissionUtil.isUsageStatsEnable(requireActivity());
+            case "OVERLAY":
+                // Below API 23 drawing overlays needs no user grant, so it counts as granted.
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(requireActivity());
+            case "NOTIFICATION_LISTENER":
+                return PermissionUtil.isNotificationServiceEnable(requireActivity());
+            case "LOCK_SCREEN":
+                return PermissionUtil.canShowLockView(requireActivity());
+            case "OPS":
+                return PermissionUtil.isOpsEnabled(requireActivity());
+            case "ACCESSIBILITY_SERVICE":
+                return PermissionUtil.isAccessibilitySettingsOn(requireActivity(), accessibilityService);
+            default:
+                throw new IllegalArgumentException("Wrong permission request: " + type);
+        }
+    }
+
+    /**
      * 设置预申请提示UI
      */
     public PermissionManager prePermission(PrePermissionType prePermissionType) {
@@ -239,11 +262,14 @@ public class PermissionManager {
                 case "ACTIVITY_RECOGNITION":
                     Collections.addAll(dynamicPermissions, Permission.Group.ACTIVITY_RECOGNITION);
                     break;
-                // These three are granted in system settings rather than through a runtime dialog,
+                // These are granted in system settings rather than through a runtime dialog,
                 // so they are kept as names for PermissionActivity.
                 case "NOTIFICATION_LISTENER":
                 case "OVERLAY":
                 case "USAGE_ACCESS_SETTINGS":
+                case "LOCK_SCREEN":
+                case "OPS":
+                case "ACCESSIBILITY_SERVICE":
                     settingPermissions.add(permission);
                     break;
                 default:
@@ -264,6 +290,34 @@ public class PermissionManager {
         }
         // This needs a live activity, so instance() must come before permission().
         requirePermissionNames = transformText(requireActivity(), requirePermissions);
+        return this;
+    }
+
+    /**
+     * Asks for the given accessibility service to be switched on.
+     */
+    public PermissionManager permission(Class<? extends AccessibilityService> service) {
+        accessibilityService = service;
+        return permission(Permission.ACCESSIBILITY_SERVICE);
+    }
+
+    /**
+     * The page opened instead of LackPermissionActivity; null for the default.
+     */
+    public PermissionManager withCustomLackPermissionPage(Class<? extends Activity> page) {
+        this.lackPermissionPage = page;
+        return this;
+    }
+
+    public Class<? extends Activity> getLackPermissionPage() {
+        return lackPermissionPage;
+    }
+
+    /**
+     * The persuade dialog shown instead of the default one; null for the default.
+     */
+    public PermissionManager withCustomPersuadeDialog(PersuadeDialogAction customPersuadeDialog) {
+        this.customPersuadeDialog = customPersuadeDialog;
         return this;
     }
 
@@ -373,15 +427,16 @@ public class PermissionManager {
      * denial then surfaces through onSettingPermissionGranted() or onSettingPermissionDenied().
      */
     public void onDynamicDeniedAction(List<String> permissions) {
+        // This replaces rather than appends, so only the latest runtime denial is kept.
+        // onSettingPermissionDenied() later appends setting denials to this same list. It is
+        // filled first, so the persuade dialog names the permissions just denied.
+        mDeniedPermissions.clear();
+        mDeniedPermissions.addAll(permissions);
         if (settingPermissions.isEmpty()) {
             onPermissionDenied(permissions);
         } else {
             requestSettingPermissions();
         }
-        // This replaces rather than appends, so only the latest runtime denial is kept.
-        // onSettingPermissionDenied() later appends setting denials to this same list.
-        mDeniedPermissions.clear();
-        mDeniedPermissions.addAll(permissions);
     }
 
     /**
@@ -392,7 +447,19 @@ public class PermissionManager {
 
         // There are three outcomes: a persuade dialog (retry, or go on to the page or callback),
         // the guide page, or the denied callback.
-        if (persuadeDialog) {
+        if (persuadeDialog && customPersuadeDialog != null) {
+            DynamicDialogFragment persuade = customPersuadeDialog.onAction(mDeniedPermissions);
+            persuade.setDismissAction(option -> {
+                if (option == DismissOption.POSITIVE) {
+                    requestDynamicPermissions();
+                } else if (persuadePage) {
+                    LackPermissionActivity.start(requireActivity(), new ArrayList<>(permissions));
+                } else {
+                    invokeDeniedAction(permissions);
+                }
+            });
+            persuade.show(requireActivity().getSupportFragmentManager(), "persuade_permission");
+        } else if (persuadeDialog) {
             StringWriter sb = new StringWriter();
             for (String permissionName : transformText(requireActivity(), mDeniedPermissions)) {
                 sb.append("【").append(permissionName).append("】");
@@ -499,6 +566,19 @@ public class PermissionManager {
                         permissionText = context.getString(R.string.text_notification_listener);
                         textList.add(permissionText);
                     }
+                    break;
+                case "LOCK_SCREEN":
+                    if (!PermissionUtil.canShowLockView(requireActivity())) {
+                        textList.add(context.getString(R.string.text_lock_screen));
+                    }
+                    break;
+                case "OPS":
+                    if (!PermissionUtil.isOpsEnabled(requireActivity())) {
+                        textList.add(context.getString(R.string.text_ops));
+                    }
+                    break;
+                case "ACCESSIBILITY_SERVICE":
+                    textList.add(context.getString(R.string.text_accessibility));
                     break;
                 case "OVERLAY":
                     // Overlay is listed only on API 23 and above, matching the check in request().

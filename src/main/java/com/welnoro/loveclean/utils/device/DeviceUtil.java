@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.library.utils.FAdsDevice;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 
 import java.security.MessageDigest;
@@ -125,7 +126,7 @@ public class DeviceUtil {
     public static String getMac(Context context) {
         String mac = "";
 
-        mac = MacAdressUtil.getMacAdress(context);
+        mac = FAdsDevice.getMac(context);
 
         return mac;
     }
@@ -268,8 +269,15 @@ public class DeviceUtil {
                 isFlyme();
     }
 
-    public static boolean isXiaomi() {
+    public static boolean isXiaoMi() {
         return "xiaomi".equals(Build.MANUFACTURER.toLowerCase());
+    }
+
+    /**
+     * ROMs that gate starting windows from the background behind their own permission (MIUI).
+     */
+    public static boolean isOpsManufacturer() {
+        return isXiaoMi();
     }
 
     public static boolean isVivo() {

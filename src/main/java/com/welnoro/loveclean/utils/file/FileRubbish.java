@@ -122,8 +122,9 @@ public class FileRubbish {
                         FileRubbish.clearFolder(new File(arrayList.get(i).getAbsolutePath()),System.currentTimeMillis());
                     }
                 }
-                // Unlike the map overload, back is used without a null check.
-                back.result(new ArrayList<RubbishUiModel>());
+                if (back != null){
+                    back.result(new ArrayList<RubbishUiModel>());
+                }
             }
         });
     }
@@ -513,6 +514,6 @@ public class FileRubbish {
         }
         // Payload is the file just seen and the running total in bytes; nothing is posted once
         // flag is set.
-        EventBus.getDefault().post(new EventBusMessage<Pair<File,Long>>(1008, new Pair<File,Long>(file,totalLength)));
+        EventBus.getDefault().post(new EventBusMessage<File,Long>(1008, new Pair<File,Long>(file,totalLength)));
     }
 }

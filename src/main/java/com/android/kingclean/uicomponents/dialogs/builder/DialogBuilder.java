@@ -113,7 +113,7 @@ public class DialogBuilder {
         return this;
     }
 
-    public BaseDialogFragment<DialogUiModel> build() {
+    public DynamicDialogFragment build() {
         DialogUiModel dialogUiModel = new DialogUiModel();
         dialogUiModel.setBannerRes(bannerRes);
         dialogUiModel.setTitle(title);

@@ -90,7 +90,7 @@ public class DynamicDialogFragment extends BaseDialogFragment<DialogUiModel> imp
      * The model goes into arguments so it survives recreation. The dismiss action lives only in a
      * field, so after recreation it is null until setDismissAction is called again.
      */
-    public static BaseDialogFragment<DialogUiModel> newInstance(@NonNull DialogUiModel dialogUiModel, @Nullable Action1<DismissOption> action) {
+    public static DynamicDialogFragment newInstance(@NonNull DialogUiModel dialogUiModel, @Nullable Action1<DismissOption> action) {
         DynamicDialogFragment dynamicDialog = new DynamicDialogFragment();
 
         Bundle bundle = new Bundle();
@@ -303,6 +303,9 @@ public class DynamicDialogFragment extends BaseDialogFragment<DialogUiModel> imp
                     break;
                 case FRAMEWORK_DIALOG_POSITIVE_ORANGE:
                     positiveButtonBackground = ContextCompat.getDrawable(requireContext(), R.drawable.framework_ui_dialog_positive_orange_button_bg);
+                    break;
+                case FRAMEWORK_DIALOG_POSITIVE_GREEN:
+                    positiveButtonBackground = ContextCompat.getDrawable(requireContext(), R.drawable.framework_ui_dialog_positive_green_button_bg);
                     break;
             }
         } else {

@@ -1,8 +1,12 @@
 package com.android.kingclean.uicomponents.dialogs.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.android.kingclean.uicomponents.dialogs.model.button.DialogButtonUiModel;
 import com.android.kingclean.uicomponents.dialogs.model.message.BaseDialogMessageUiModel;
 import com.android.kingclean.uicomponents.dialogs.option.ButtonOption;
+import com.android.kingclean.uicomponents.dialogs.option.PositiveButtonStyleOption;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +15,7 @@ import java.util.List;
  * Mutable description of one dialog. Fields left unset keep the defaults below: no banner, no
  * title image, an empty message list, the close image shown and outside taps not cancelling.
  */
-public class DialogUiModel {
+public class DialogUiModel implements Parcelable {
 
     /**
      * Sentinel for "no banner"; bannerRes starts with this value until setBannerRes is called.
@@ -107,6 +111,63 @@ public class DialogUiModel {
     public void setOutSideCancel(boolean outSideCancel) {
         this.outSideCancel = outSideCancel;
     }
+
+    public DialogUiModel() {
+    }
+
+    /**
+     * Messages are not parcelled: their links hold click actions, which live only in this process.
+     */
+    protected DialogUiModel(Parcel in) {
+        bannerRes = in.readInt();
+        title = in.readString();
+        titleImage = in.readInt();
+        String option = in.readString();
+        buttonOption = option == null ? null : ButtonOption.valueOf(option);
+        if (in.readInt() == 1) {
+            buttonUiModel = new DialogButtonUiModel();
+            buttonUiModel.setPositiveButtonTitle(in.readString());
+            buttonUiModel.setNegativeButtonTitle(in.readString());
+            String style = in.readString();
+            buttonUiModel.setPositiveButtonStyleOption(style == null ? null : PositiveButtonStyleOption.valueOf(style));
+        }
+        showCloseImage = in.readInt() == 1;
+        outSideCancel = in.readInt() == 1;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(bannerRes);
+        dest.writeString(title);
+        dest.writeInt(titleImage);
+        dest.writeString(buttonOption == null ? null : buttonOption.name());
+        dest.writeInt(buttonUiModel == null ? 0 : 1);
+        if (buttonUiModel != null) {
+            dest.writeString(buttonUiModel.getPositiveButtonTitle());
+            dest.writeString(buttonUiModel.getNegativeButtonTitle());
+            PositiveButtonStyleOption style = buttonUiModel.getPositiveButtonStyleOption();
+            dest.writeString(style == null ? null : style.name());
+        }
+        dest.writeInt(showCloseImage ? 1 : 0);
+        dest.writeInt(outSideCancel ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DialogUiModel> CREATOR = new Creator<DialogUiModel>() {
+        @Override
+        public DialogUiModel createFromParcel(Parcel in) {
+            return new DialogUiModel(in);
+        }
+
+        @Override
+        public DialogUiModel[] newArray(int size) {
+            return new DialogUiModel[size];
+        }
+    };
 
     @Override
     public String toString() {

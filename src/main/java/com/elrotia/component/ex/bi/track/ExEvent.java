@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.library.bi.Bi;
 import com.library.bi.BiEventModel;
 import com.elrotia.component.ex.bi.ExEventType;
-import com.elrotia.components.ad.core.LogUtils;
+import com.elrotia.components.alive.util.LogUtils;
 
 public class ExEvent {
 

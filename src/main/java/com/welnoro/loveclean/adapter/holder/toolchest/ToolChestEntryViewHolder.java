@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.kingclean.common.utils.UIUtils;
+import com.android.kingclean.uicomponents.utils.UIUtils;
 import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.adapter.ToolChestItemAdapter;
 import com.welnoro.loveclean.model.ToolChestUIModel;

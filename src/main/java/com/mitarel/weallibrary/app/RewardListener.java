@@ -1,0 +1,5 @@
+package com.mitarel.weallibrary.app;
+
+public interface RewardListener {
+    void doublePoints();
+}

@@ -1,0 +1,9 @@
+package com.mitarel.weallibrary.enums;
+
+/**
+ * Account kinds a user binds and withdraws to.
+ */
+public enum Ways {
+    WECHAT,
+    ALIPAY
+}

@@ -1,0 +1,51 @@
+package com.mitarel.weallibrary.mvp.ui.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mitarel.weallibrary.R;
+import com.mitarel.weallibrary.app.IDialogActionListener;
+import com.mitarel.weallibrary.mvp.base.BaseDialog;
+
+import butterknife.ButterKnife;
+
+/**
+ * A red envelope: tapping it opens it (confirm), the cross closes it (dismiss).
+ */
+public class RedEnvelopeDialog extends BaseDialog {
+    private IDialogActionListener listener;
+
+    public RedEnvelopeDialog() {
+    }
+
+    public RedEnvelopeDialog(IDialogActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_red_envelope, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+    }
+
+    void onClick(View v) {
+        dismissAllowingStateLoss();
+        if (listener == null) return;
+        if (v.getId() == R.id.parentLayout) {
+            listener.confirm();
+        } else {
+            listener.dismiss();
+        }
+    }
+}

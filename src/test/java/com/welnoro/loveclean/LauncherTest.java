@@ -1,0 +1,191 @@
+package com.welnoro.loveclean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
+import com.zalderex.superloveclean.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import loopback.PointsServer;
+import loopback.SpeedTestServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: the manifest's launcher goes through the splash to the main screen, whose consent
+ * dialog and four tabs are checked; each screen's class is printed and its picture saved under
+ * target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LauncherTest {
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        PointsServer.start(18080);
+        SpeedTestServer.start(18081);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        PointsServer.stop();
+        SpeedTestServer.stop();
+    }
+
+    @Test
+    public void launcherReachesMainScreenWithFourTitledTabs() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull("the manifest names a launcher", launch);
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        idle();
+        screen(splash, "1_splash");
+
+        Intent next = waitForStart(splash);
+        assertEquals(MVPMainActivity.class.getName(), next.getComponent().getClassName());
+        MVPMainActivity main = Robolectric.buildActivity(MVPMainActivity.class, next).setup().get();
+        idle();
+        screen(main, "2_main");
+        DialogFragment consent = consentDialog(main);
+        save(consent.requireDialog().getWindow().getDecorView(), "3_consent_dialog");
+        consent.dismiss();
+        idle();
+
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        int[] titles = {R.string.tab1, R.string.tab2, R.string.tab5, R.string.tab4};
+        assertEquals(4, tabs.getTabCount());
+        for (int i = 0; i < 4; i++) {
+            TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.tabText);
+            assertEquals(main.getString(titles[i]), title.getText().toString());
+            tabs.getTabAt(i).select();
+            idle();
+            assertEquals(i, pager.getCurrentItem());
+            screen(main, "4_tab" + (i + 1));
+        }
+
+        // The user centre tab: its rows open feedback and settings, and settings opens a web page.
+        main.findViewById(R.id.ll_feed).performClick();
+        screen(startNext(main), "5_feedback");
+        main.findViewById(R.id.ll_setting).performClick();
+        Activity setting = startNext(main);
+        screen(setting, "6_setting");
+        setting.findViewById(R.id.policy).performClick();
+        Activity web = startNext(setting);
+        WebView page = web.findViewById(R.id.web_page);
+        assertEquals("http://share.example/terms/superloveclean/privacypolicy.htm", shadowOf(page).getLastLoadedUrl());
+        screen(web, "7_web");
+    }
+
+    @Test
+    public void agreeOnConsentDialogStartsPermissionRequest() {
+        MVPMainActivity main = Robolectric.buildActivity(MVPMainActivity.class).setup().get();
+        idle();
+        DialogFragment consent = consentDialog(main);
+        CheckBox agreed = consent.requireDialog().findViewById(R.id.checkbox);
+        agreed.setChecked(true);
+        consent.requireDialog().findViewById(R.id.dialog_positive_button).performClick();
+
+        Intent request = waitForStart(main);
+        assertEquals("com.yanzhenjie.permission.bridge.BridgeActivity", request.getComponent().getClassName());
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void refuseOnConsentDialogClosesTheApp() {
+        MVPMainActivity main = Robolectric.buildActivity(MVPMainActivity.class).setup().get();
+        idle();
+        consentDialog(main).requireDialog().findViewById(R.id.dialog_negative_button).performClick();
+        idle();
+        assertTrue(main.isFinishing());
+    }
+
+    private static DialogFragment consentDialog(FragmentActivity main) {
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Dynamic");
+        assertNotNull("the consent dialog shows", dialog);
+        Dialog window = dialog.requireDialog();
+        assertTrue(window.isShowing());
+        return dialog;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main loop (and waits for background work) until the activity starts another. */
+    private static Intent waitForStart(Activity from) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+    }
+
+    private static Activity startNext(Activity from) throws ClassNotFoundException {
+        Intent next = waitForStart(from);
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void screen(Activity activity, String name) throws IOException {
+        System.out.println("Screen: " + activity.getClass().getName());
+        save(activity.getWindow().getDecorView(), name);
+    }
+
+    private static void save(View view, String name) throws IOException {
+        int width = view.getWidth() > 0 ? view.getWidth() : 720;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.welnoro.loveclean.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.DatabaseUtils;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.welnoro.loveclean.db.SQLiteHelper;
+import com.welnoro.loveclean.service.NotificationCleanListener;
+import com.welnoro.loveclean.utils.SharePreferenceUtil;
+import com.zalderex.superloveclean.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNotificationListenerService;
+import org.robolectric.shadow.api.Shadow;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCleanTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void grantNotificationAccess() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationCleanListener.class).flattenToString());
+    }
+
+    private void install(String pkg, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Notification notification(String title, String text) {
+        return new Notification.Builder(app, "test").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(title).setContentText(text).build();
+    }
+
+    /** Another package posts; the connected listener stores and cancels it. */
+    private void postFromAnotherApp() {
+        NotificationCleanListener listener = Robolectric.buildService(NotificationCleanListener.class).create().get();
+        ShadowNotificationListenerService shadow = Shadow.extract(listener);
+        shadow.addActiveNotification("com.example.shop", 1, notification("Sale", "Half price today"));
+        shadow.addActiveNotification("com.tencent.mm", 2, notification("Friend", "Hello"));
+        listener.onListenerConnected();
+        assertEquals(0, listener.getActiveNotifications().length);
+    }
+
+    private ActivityController<NotificationCleanActivity> openCleanerWithList() throws InterruptedException {
+        ActivityController<NotificationCleanActivity> cleaner = Robolectric.buildActivity(NotificationCleanActivity.class).setup();
+        RecyclerView list = cleaner.get().findViewById(R.id.lrv_notification);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        return cleaner;
+    }
+
+    private long storedCount() {
+        return DatabaseUtils.queryNumEntries(new SQLiteHelper(app).getReadableDatabase(), "notification");
+    }
+
+    @Test
+    public void listenerStoresAndCancelsOtherAppsNotificationsAndTheScreenListsThem() throws Exception {
+        postFromAnotherApp();
+        assertEquals(1, storedCount());
+
+        ActivityController<NotificationCleanActivity> cleaner = openCleanerWithList();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView count = cleaner.get().findViewById(R.id.tv_num);
+        assertEquals("1", count.getText().toString());
+        TextView title = cleaner.get().findViewById(R.id.notification_title);
+        TextView text = cleaner.get().findViewById(R.id.notification_text);
+        assertEquals("Sale", title.getText().toString());
+        assertEquals("Half price today", text.getText().toString());
+    }
+
+    @Test
+    public void clearEmptiesTheStoreAndReachesItsResult() throws Exception {
+        postFromAnotherApp();
+        ActivityController<NotificationCleanActivity> cleaner = openCleanerWithList();
+        cleaner.get().findViewById(R.id.btn_clear_notification).performClick();
+        assertEquals("1", SharePreferenceUtil.get(app, "SP_NOTIFICATION_CLEAN_NUM", "0"));
+        Intent animation = shadowOf(cleaner.get()).getNextStartedActivity();
+        assertEquals(NotificationAnimationActivity.class.getName(), animation.getComponent().getClassName());
+
+        ActivityController<NotificationAnimationActivity> anim = Robolectric.buildActivity(NotificationAnimationActivity.class, animation).setup();
+        assertEquals(0, storedCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent finish = shadowOf(anim.get()).getNextStartedActivity();
+        assertEquals(FinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals("2011", finish.getStringExtra(FinishActivity.EXTRA_FINISH_TYPE));
+    }
+
+    @Test
+    public void settingsListSplitsWhiteListAndOthers() throws Exception {
+        install("com.tencent.mm", "WeChat");
+        install("com.example.shop", "Shop");
+        ActivityController<NotificationCleanActivity> cleaner = Robolectric.buildActivity(NotificationCleanActivity.class).setup();
+        shadowOf(cleaner.get()).clickMenuItem(R.id.notification_setting);
+        Intent settingsIntent = shadowOf(cleaner.get()).getNextStartedActivity();
+        assertEquals(NotificationSettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
+
+        NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class, settingsIntent).setup().get();
+        RecyclerView list = settings.findViewById(R.id.lrv_notification_setting);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        String[] rows = new String[4];
+        for (int i = 0; i < 4; i++) {
+            TextView row = list.getLayoutManager().findViewByPosition(i).findViewById(
+                    i % 2 == 0 ? R.id.notification_setting_section : R.id.notification_setting_name);
+            rows[i] = row.getText().toString();
+        }
+        assertEquals(settings.getString(R.string.notification_setting_white_list), rows[0]);
+        assertEquals("WeChat", rows[1]);
+        assertEquals(settings.getString(R.string.notification_setting_other_list), rows[2]);
+        assertEquals("Shop", rows[3]);
+
+        // Unticking an app puts it on the white list.
+        CheckBox shop = list.getLayoutManager().findViewByPosition(3).findViewById(R.id.notification_setting_select);
+        assertTrue(shop.isChecked());
+        shop.performClick();
+        String whiteList = (String) SharePreferenceUtil.get(app, "SP_NOTIFICATION_WHITE_LIST", "");
+        assertTrue(whiteList.contains("com.example.shop") && whiteList.contains("com.tencent.mm"));
+    }
+}

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
 
 import com.elrotia.component.ex.keepalive.ExService;
 import com.jess.arms.base.App;
@@ -21,7 +22,7 @@ import com.welnoro.loveclean.common.Constant;
  * The program's Application: the welfare error handler (BaseApp), the MVPArms AppComponent with
  * the manifest's ConfigModules (WealConfiguration stores the server URL) and the BI reporting.
  */
-public class MainApplication extends BaseApp implements App {
+public class MainApplication extends BaseApp implements App, Configuration.Provider {
 
     private static MainApplication instance;
 
@@ -69,5 +70,14 @@ public class MainApplication extends BaseApp implements App {
     @Override
     public AppComponent getAppComponent() {
         return mAppDelegate.getAppComponent();
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration (the keep-alive worker).
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

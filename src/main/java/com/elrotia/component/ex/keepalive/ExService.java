@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.ListenableWorker;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.elrotia.component.ex.receiver.ExReceiverManager;
 import com.elrotia.component.ex.utils.ExPreference;
 import com.elrotia.components.alive.util.LogUtils;
+import com.elrotia.components.alive.workmanager.KeepLiveWorker;
 
 import java.util.concurrent.TimeUnit;
 
@@ -82,11 +82,8 @@ public class ExService extends Service {
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     0L, 60000L, pendingIntent);
 
-            // The worker (Kotlin) is named, not linked, so this Java start compiles without it.
-            Class<? extends ListenableWorker> worker = Class
-                    .forName("com.elrotia.components.alive.workmanager.KeepLiveWorker").asSubclass(ListenableWorker.class);
             WorkManager.getInstance(context).enqueueUniquePeriodicWork("keepLive", ExistingPeriodicWorkPolicy.KEEP,
-                    new PeriodicWorkRequest.Builder(worker, 15, TimeUnit.MINUTES).build());
+                    new PeriodicWorkRequest.Builder(KeepLiveWorker.class, 15, TimeUnit.MINUTES).build());
         } catch (Exception e) {
             LogUtils.e(TAG, e.getLocalizedMessage());
         }

@@ -27,9 +27,11 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.elrotia.component.ex.bi.ExResponse;
+import com.library.ads.FAdsInterstitial;
 import com.library.bi.Bi;
 import com.elrotia.components.push.web.WebActivity;
 import com.elrotia.components.push.web.WebViewConfig;
+import com.mitarel.weallibrary.app.utils.SPUtils;
 import com.mitarel.weallibrary.mvp.base.BaseActivity;
 import com.mitarel.weallibrary.mvp.ui.fragment.WealFragment;
 import com.welnoro.loveclean.adapter.MainPagerAdapter;
@@ -138,6 +140,8 @@ public class MVPMainActivity extends BaseActivity<MainPresenter> implements Main
         }
 
         initImmersionBar();
+        // The interstitial that the result pages show is loaded once the user reaches the main screen.
+        FAdsInterstitial.load(this, SPUtils.getString("INTERSTITIAL_ID"));
         requestPermission();
     }
 

@@ -1,11 +1,9 @@
 package com.mitarel.weallibrary.mvp.ui.activity;
 
 import static com.mitarel.weallibrary.mvp.ui.fragment.WealFragmentTest.await;
-import static com.mitarel.weallibrary.mvp.ui.fragment.WealFragmentTest.loadVideo;
+import static com.mitarel.weallibrary.mvp.ui.fragment.WealFragmentTest.ledger;
 import static com.mitarel.weallibrary.mvp.ui.fragment.WealFragmentTest.login;
-import static com.mitarel.weallibrary.mvp.ui.fragment.WealFragmentTest.server;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
@@ -17,9 +15,7 @@ import com.mitarel.weallibrary.R;
 import com.mitarel.weallibrary.SessionManager;
 import com.mitarel.weallibrary.WealManager;
 import com.mitarel.weallibrary.app.utils.MitaRelUtils;
-import com.mitarel.weallibrary.app.utils.SPUtils;
 import com.mitarel.weallibrary.mvp.ui.dialog.PointNotEnoughDialog;
-import com.mitarel.weallibrary.mvp.ui.dialog.WithdrawDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +32,8 @@ import loopback.PointsServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Withdrawing against the loopback points server: the video count, then the ledger and the screen.
+ * Withdrawing against the loopback points server with too few points: the shortfall shows and the
+ * ledger stays. (A withdraw that goes through runs from the start in WealFragmentTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
@@ -46,8 +43,6 @@ public class WithdrawActivityTest {
     public void setUp() throws Exception {
         PointsServer.start(18080);
         MitaRelUtils.release();
-        SPUtils.pushString("REWARDED_ID", "rewarded-withdraw");
-        loadVideo("rewarded-withdraw");
         login("device-withdraw");
         // What WXEntryActivity stores after a WeChat authorisation.
         SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
@@ -60,17 +55,10 @@ public class WithdrawActivityTest {
         PointsServer.stop();
     }
 
-    /** Points the way a user earns them: the day's sign-in (100), then a task (200). */
-    private void earn(boolean task) throws InterruptedException {
+    /** Points the way a user earns them: the day's sign-in (100). */
+    private void earn() throws InterruptedException {
         WealManager.getInstance().pointsCheckin(null);
-        if (task) WealManager.getInstance().pointsAction("1", null);
-        await(() -> {
-            try {
-                return server("points.info").get("totalPoints").getAsInt() == (task ? 300 : 100);
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        await(() -> ledger() == 100);
     }
 
     private TextView text(int id) {
@@ -85,34 +73,14 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void withdrawAfterTheVideoTakesThePointsFromTheLedger() throws Exception {
-        earn(true);
-        controller = Robolectric.buildActivity(WithdrawActivity.class).setup();
-        await(() -> "300".equals(text(R.id.points).getText().toString()));
-
-        text(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        WithdrawDialog need = dialog(WithdrawDialog.class);
-        assertNotNull(need);
-        need.getView().findViewById(R.id.confirm).performClick();
-
-        await(() -> "0".equals(text(R.id.points).getText().toString()));
-        assertEquals(0, server("points.info").get("totalPoints").getAsInt());
-        assertFalse(server("points.withdraw.check").get("succeed").getAsBoolean());
-        await(() -> dialog(WithdrawDialog.class) != null && dialog(WithdrawDialog.class).getView() != null
-                && ((TextView) dialog(WithdrawDialog.class).getView().findViewById(R.id.title)).getText().toString()
-                .equals(controller.get().getString(R.string.withdraw_success)));
-    }
-
-    @Test
     public void tooFewPointsShowTheShortfallAndLeaveTheLedger() throws Exception {
-        earn(false);
+        earn();
         controller = Robolectric.buildActivity(WithdrawActivity.class).setup();
         await(() -> "100".equals(text(R.id.points).getText().toString()));
 
         text(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(dialog(PointNotEnoughDialog.class));
-        assertEquals(100, server("points.info").get("totalPoints").getAsInt());
+        assertEquals(100, ledger());
     }
 }

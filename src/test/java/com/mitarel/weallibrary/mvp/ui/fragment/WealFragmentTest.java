@@ -3,30 +3,37 @@ package com.mitarel.weallibrary.mvp.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mitarel.weallibrary.DataManager;
 import com.mitarel.weallibrary.R;
+import com.mitarel.weallibrary.SessionManager;
 import com.mitarel.weallibrary.WealManager;
-import com.mitarel.weallibrary.app.utils.MitaRelUtils;
 import com.mitarel.weallibrary.app.utils.SPUtils;
+import com.mitarel.weallibrary.mvp.ui.activity.WithdrawActivity;
+import com.mitarel.weallibrary.mvp.ui.dialog.PointsCollectedDialog;
 import com.mitarel.weallibrary.mvp.ui.dialog.PointsDialog;
+import com.mitarel.weallibrary.mvp.ui.dialog.WithdrawDialog;
+import com.welnoro.loveclean.activity.FinishActivity;
 import com.welnoro.loveclean.activity.RubbishActivity;
-import com.welnoro.loveclean.utils.RedEnvelopeUtils;
-import com.welnoro.loveclean.utils.SharePreferenceUtil;
+import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import com.nbmediation.sdk.core.NmManager;
 
 import loopback.PointsServer;
 import okhttp3.MediaType;
@@ -50,12 +58,12 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * The welfare tab against the loopback points server: what the screen shows is what the ledger
- * holds.
+ * The welfare tab from the start, against the loopback points server: the main screen logs in,
+ * the tab signs in, and what the screen shows is what the ledger holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WealFragmentTest {
-    private ActivityController<AppCompatActivity> controller;
+    private ActivityController<MVPMainActivity> main;
     private WealFragment fragment;
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
@@ -77,6 +85,14 @@ public class WealFragmentTest {
         }
     }
 
+    public static int ledger() {
+        try {
+            return server("points.info").get("totalPoints").getAsInt();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     /** The device login that the main screen makes at start. */
     public static void login(String deviceId) throws InterruptedException {
         DataManager.getInstance().setToken(null);
@@ -87,24 +103,29 @@ public class WealFragmentTest {
     @Before
     public void setUp() throws Exception {
         PointsServer.start(18080);
-        MitaRelUtils.release();
-        SPUtils.pushString("REWARDED_ID", "rewarded-weal");
-        loadVideo("rewarded-weal");
-        login("device-weal");
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        fragment = WealFragment.newInstance();
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // The program's start: the launcher's splash runs to the main screen, whose presenter logs the device in.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Intent next = nextStarted(splash);
+        assertEquals(MVPMainActivity.class.getName(), next.getComponent().getClassName());
+        main = Robolectric.buildActivity(MVPMainActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("Dynamic")).dismiss();
+        await(() -> DataManager.getInstance().getToken() != null);
+        TabLayout tabs = main.get().findViewById(com.zalderex.superloveclean.R.id.tab_layout);
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof WealFragment) fragment = (WealFragment) f;
+        }
+        assertNotNull("the welfare tab shows", fragment);
     }
 
     @After
     public void tearDown() {
         PointsServer.stop();
-    }
-
-    /** A video is loaded for the placement, as the ad SDK has one after its first request. */
-    public static void loadVideo(String placement) {
-        NmManager.getInstance().isRewardedVideoReady(placement);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Text of a header view, "" until the list has laid the header out. */
@@ -113,73 +134,129 @@ public class WealFragmentTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    private String integral() {
-        return text(R.id.integral);
+    private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return type.cast(c);
+        }
+        return null;
     }
 
-    private int pointsDialogs() {
-        int n = 0;
-        for (Fragment f : fragment.getChildFragmentManager().getFragments()) if (f instanceof PointsDialog) n++;
-        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) if (f instanceof PointsDialog) n++;
-        return n;
+    private static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static Intent nextStarted(Activity from) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            pass(500);
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+    }
+
+    private static Activity startNext(Activity from) throws Exception {
+        Intent next = nextStarted(from);
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The result page's interstitial stand-in is a dialog with a "Close" button; closing it ends the ad. */
+    private static void closeAd() throws InterruptedException {
+        ArrayList<View> close = new ArrayList<>();
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !close.isEmpty();
+        });
+        close.get(0).performClick();
+    }
+
+    private String taskButton(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.btn)).getText().toString();
     }
 
     @Test
-    public void signInShowsTheLedgerAndAVideoDoublesIt() throws Exception {
-        await(() -> "100".equals(integral()) && text(R.id.sign).equals(fragment.getString(R.string.sign_double)));
-        assertEquals(100, server("points.info").get("totalPoints").getAsInt());
-        assertEquals(1, pointsDialogs());
+    public void signInDoubleByVideoTaskAndWithdrawFromTheStart() throws Exception {
+        // The tab checks in: 100 points, shown with the "+100" dialog and the doubling offer.
+        await(() -> "100".equals(text(R.id.integral)) && text(R.id.sign).equals(fragment.getString(R.string.sign_double)));
+        assertEquals(100, ledger());
+        assertNotNull(dialog(main.get(), PointsDialog.class));
 
+        // Doubling by a rewarded video: the first tap asks the ad SDK, which loads one; the next tap plays it.
         fragment.getView().findViewById(R.id.sign).performClick();
-        await(() -> "200".equals(integral()));
-        assertEquals(200, server("points.info").get("totalPoints").getAsInt());
-        await(() -> text(R.id.sign).equals(fragment.getString(R.string.no_remind)));
+        pass(1000);
+        fragment.getView().findViewById(R.id.sign).performClick();
+        await(() -> "200".equals(text(R.id.integral)) && text(R.id.sign).equals(fragment.getString(R.string.no_remind)));
+        assertEquals(200, ledger());
+
+        // A task's button runs its tool (junk clean) through to the result page, whose ad grants the task's points.
+        RecyclerView list = fragment.getView().findViewById(R.id.listView);
+        await(() -> taskButton(list).equals(fragment.getString(R.string.task_go)));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn).performClick();
+        main.pause().stop();
+        Activity tool = startNext(main.get());
+        assertTrue(tool instanceof RubbishActivity);
+        Activity result = startNext(startNext(tool));
+        assertTrue(result instanceof FinishActivity);
+        closeAd();
+        await(() -> ledger() == 400 && dialog((FragmentActivity) result, PointsCollectedDialog.class) != null);
+        result.finish();
+        main.restart().resume();
+
+        // The withdraw row, with the account bound (what WXEntryActivity stores after a WeChat authorisation):
+        // 300 points and one video for the first amount; the first ask loads the video, the second plays it.
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        session.setOpenId("wx-open-1");
+        session.setNickname("Tester");
+        fragment.getView().findViewById(R.id.canLayout).performClick();
+        main.pause().stop();
+        WithdrawActivity withdraw = (WithdrawActivity) startNext(main.get());
+        TextView points = withdraw.findViewById(R.id.points);
+        await(() -> "400".equals(points.getText().toString()));
+        for (int i = 0; i < 2; i++) {
+            pass(1000);
+            withdraw.findViewById(R.id.submit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog(withdraw, WithdrawDialog.class).getView().findViewById(R.id.confirm).performClick();
+        }
+        await(() -> "100".equals(points.getText().toString()));
+        assertEquals(100, ledger());
+        assertFalse(server("points.withdraw.check").get("succeed").getAsBoolean());
+        await(() -> {
+            WithdrawDialog done = dialog(withdraw, WithdrawDialog.class);
+            return done != null && done.getView() != null && ((TextView) done.getView().findViewById(R.id.title)).getText()
+                    .toString().equals(withdraw.getString(R.string.withdraw_success));
+        });
+
+        // Back on the tab, it shows the ledger and the task waiting to be doubled.
+        withdraw.finish();
+        main.restart().resume();
+        await(() -> "100".equals(text(R.id.integral)) && taskButton(list).equals(fragment.getString(R.string.task_double)));
     }
 
     @Test
     public void aSecondSignInTheSameDayIsAnsweredAsDone() throws Exception {
-        await(() -> "100".equals(integral()) && pointsDialogs() == 1);
+        await(() -> "100".equals(text(R.id.integral)) && dialog(main.get(), PointsDialog.class) != null);
         RecyclerView days = fragment.getView().findViewById(R.id.signRecycler);
         await(() -> days.getAdapter().getItemCount() == 7);
+        dialog(main.get(), PointsDialog.class).dismiss();
 
-        controller.pause().resume();
+        // Coming back to the tab checks in again.
+        main.pause().resume();
         assertFalse(server("points.checkin").get("succeed").getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idle();
+        pass(300);
         Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("100", integral());
-        assertEquals(1, pointsDialogs());
-        assertEquals(100, server("points.info").get("totalPoints").getAsInt());
+        pass(300);
+        assertEquals("100", text(R.id.integral));
+        assertNull(dialog(main.get(), PointsDialog.class));
+        assertEquals(100, ledger());
         assertTrue(server("points.checkin.info").get("todayCheckedIn").getAsBoolean());
-    }
-
-    @Test
-    public void aTaskRunsItsToolAndItsPointsAreTaken() throws Exception {
-        await(() -> "100".equals(integral()));
-        RecyclerView list = fragment.getView().findViewById(R.id.listView);
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn).performClick();
-
-        Context context = RuntimeEnvironment.getApplication();
-        Intent started = shadowOf(controller.get()).getNextStartedActivity();
-        if (started == null) started = shadowOf((android.app.Application) context).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(RubbishActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getBooleanExtra("WELFARE_TASKS", false));
-
-        // The result page of the tool grants the points of the stored task.
-        RedEnvelopeUtils.getPointAndContinueWatchVideo((Integer) SharePreferenceUtil.get(context, "TASK_ID", 0));
-        await(() -> {
-            try {
-                return server("points.info").get("totalPoints").getAsInt() == 300;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-
-        controller.pause().resume();
-        await(() -> "300".equals(integral()));
-        await(() -> list.findViewHolderForAdapterPosition(1) != null && ((TextView) list.findViewHolderForAdapterPosition(1)
-                .itemView.findViewById(R.id.btn)).getText().toString().equals(fragment.getString(R.string.task_double)));
     }
 }

@@ -27,7 +27,6 @@ import com.zalderex.superloveclean.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +42,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The WeChat, QQ, TikTok and picture cleaners on a storage prepared with the apps' files, and
+ * The WeChat, QQ and picture cleaners on a storage prepared with the apps' files, and
  * the picture preview.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,27 +102,6 @@ public class CleanersTest {
         // 40 days old: the "three months" page
         ((ViewPager) cleanActivity.findViewById(R.id.view_pager)).setCurrentItem(2);
         deleteOneOf(cleanActivity, voices);
-    }
-
-    @Test
-    public void tikTokScanSumsTheCacheFoldersAndCleanRemovesThem() throws IOException {
-        String app = "Android/data/com.ss.android.ugc.aweme/";
-        File cache = file(app + "cache/a.bin", 1024, 0);
-        File videoCache = file(app + "files/videocache/b.mp4", 2048, 0);
-        File video = file(app + "files/video/c.mp4", 4096, 0);
-
-        TikTokActivity scan = open(TikTokActivity.class, null);
-        waitUntil(() -> scan.findViewById(R.id.btn_clear).getVisibility() == View.VISIBLE);
-        String total = ((TextView) scan.findViewById(R.id.total_size)).getText().toString()
-                + ((TextView) scan.findViewById(R.id.total_unit)).getText().toString();
-        assertTrue(total, total.startsWith("7"));
-
-        scan.findViewById(R.id.btn_clear).performClick();
-        Intent clean = waitForStart(scan, TikTokAnimationActivity.class);
-        TikTokAnimationActivity cleaning = open(TikTokAnimationActivity.class, clean);
-        waitUntil(() -> !cache.exists() && !videoCache.exists() && !video.exists());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        waitForStart(cleaning, TikTokFinishActivity.class);
     }
 
     @Test

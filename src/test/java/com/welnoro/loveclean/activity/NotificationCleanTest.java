@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadow.api.Shadow;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,23 +102,6 @@ public class NotificationCleanTest {
         TextView text = cleaner.get().findViewById(R.id.notification_text);
         assertEquals("Sale", title.getText().toString());
         assertEquals("Half price today", text.getText().toString());
-    }
-
-    @Test
-    public void clearEmptiesTheStoreAndReachesItsResult() throws Exception {
-        postFromAnotherApp();
-        ActivityController<NotificationCleanActivity> cleaner = openCleanerWithList();
-        cleaner.get().findViewById(R.id.btn_clear_notification).performClick();
-        assertEquals("1", SharePreferenceUtil.get(app, "SP_NOTIFICATION_CLEAN_NUM", "0"));
-        Intent animation = shadowOf(cleaner.get()).getNextStartedActivity();
-        assertEquals(NotificationAnimationActivity.class.getName(), animation.getComponent().getClassName());
-
-        ActivityController<NotificationAnimationActivity> anim = Robolectric.buildActivity(NotificationAnimationActivity.class, animation).setup();
-        assertEquals(0, storedCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        Intent finish = shadowOf(anim.get()).getNextStartedActivity();
-        assertEquals(FinishActivity.class.getName(), finish.getComponent().getClassName());
-        assertEquals("2011", finish.getStringExtra(FinishActivity.EXTRA_FINISH_TYPE));
     }
 
     @Test

@@ -83,20 +83,6 @@ public class ToolsTest {
     }
 
     @Test
-    public void coolingLowersTheShownTemperatureAndReachesItsResult() throws Exception {
-        Intent start = new Intent(app, CPUCoolActivity.class).putExtra(CPUCoolActivity.CURRENT_TEMPERATURE, 45f);
-        ActivityController<CPUCoolActivity> cool = Robolectric.buildActivity(CPUCoolActivity.class, start).setup();
-        TextView shown = cool.get().findViewById(R.id.text_temperature);
-
-        playAnimation();
-        float end = Float.parseFloat(shown.getText().toString().replace("°C", ""));
-        assertTrue(end < 45f && end >= 45f * 0.86f);
-        Intent finish = nextStarted(cool);
-        assertEquals("2005", finish.getStringExtra(FinishActivity.EXTRA_FINISH_TYPE));
-        assertFalse(AppCacheHelper.needCooling(app));
-    }
-
-    @Test
     public void virusScanNamesTheInstalledAppsAndOpensTheRiskList() throws Exception {
         for (int i = 0; i < 12; i++) {
             install(String.format("com.example.app%02d", i));

@@ -51,7 +51,8 @@ public class CleanerTilesFromStartTest {
     @Test
     public void tikTokRowAsksForStorageThenCleansToItsResult() throws Exception {
         String app = "Android/data/com.ss.android.ugc.aweme/";
-        File[] files = {write(app + "cache/a.bin", 1024), write(app + "files/videocache/b.mp4", 2048)};
+        File[] files = {write(app + "cache/a.bin", 1024), write(app + "files/videocache/b.mp4", 2048),
+                write(app + "files/video/c.mp4", 4096)};
         MVPMainActivity main = user.main();
         user.answerPrompt(false);
 
@@ -60,11 +61,11 @@ public class CleanerTilesFromStartTest {
         user.answerPrompt(true);
         TikTokActivity scan = user.openNext(TikTokActivity.class);
         waitUntil(() -> scan.findViewById(R.id.btn_clear).getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) scan.findViewById(R.id.total_size)).getText().toString().startsWith("3"));
+        assertTrue(((TextView) scan.findViewById(R.id.total_size)).getText().toString().startsWith("7"));
         scan.findViewById(R.id.btn_clear).performClick();
         user.openNext(TikTokAnimationActivity.class);
         waitForStart(TikTokFinishActivity.class);
-        assertFalse(files[0].exists() || files[1].exists());
+        assertFalse(files[0].exists() || files[1].exists() || files[2].exists());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welnoro.loveclean.fragment.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.DatabaseUtils;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Process;
@@ -32,8 +34,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.welnoro.loveclean.activity.FinishActivity;
 import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
+import com.welnoro.loveclean.db.SQLiteHelper;
 import com.welnoro.loveclean.permission.ui.PermissionActivity;
 import com.welnoro.loveclean.service.NotificationCleanListener;
+import com.welnoro.loveclean.utils.SharePreferenceUtil;
+import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 import com.zalderex.superloveclean.R;
 
 import java.io.IOException;
@@ -105,7 +110,9 @@ public class ToolsTabFromStartTest {
         TextView shown = cool.findViewById(R.id.text_temperature);
         assertEquals(cool.getString(R.string.cooling_temperature_text, "45.0"), shown.getText().toString());
         assertResult(cool, "2005");
-        assertTrue(Float.parseFloat(shown.getText().toString().replace("°C", "")) < 45f);
+        float end = Float.parseFloat(shown.getText().toString().replace("°C", ""));
+        assertTrue(end < 45f && end >= 45f * 0.86f);
+        assertFalse(AppCacheHelper.needCooling(app));
     }
 
     @Test
@@ -139,7 +146,10 @@ public class ToolsTabFromStartTest {
 
         waitUntil(() -> shows(cleaner.getWindow().getDecorView(), "Half price"));
         cleaner.findViewById(R.id.btn_clear_notification).performClick();
-        assertResult(open(next(cleaner)), "2011");
+        assertEquals("1", SharePreferenceUtil.get(app, "SP_NOTIFICATION_CLEAN_NUM", "0"));
+        Activity animation = open(next(cleaner));
+        assertEquals(0, DatabaseUtils.queryNumEntries(new SQLiteHelper(app).getReadableDatabase(), "notification"));
+        assertResult(animation, "2011");
     }
 
     @Test
@@ -183,6 +193,7 @@ public class ToolsTabFromStartTest {
         // the chosen game and the slot that adds more
         assertEquals(2, ((RecyclerView) booster.findViewById(R.id.rv_selected_game_list)).getAdapter().getItemCount());
 
+        assertTrue(booster.findViewById(R.id.btn_game_booster).isEnabled());
         booster.findViewById(R.id.btn_game_booster).performClick();
         idle();
         Dialog ad = ShadowDialog.getLatestDialog();

@@ -28,8 +28,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.sun.net.httpserver.HttpServer;
+
+import loopback.PageLoadingWebView;
 import loopback.PointsServer;
 import loopback.SpeedTestServer;
 
@@ -50,19 +59,35 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PageLoadingWebView.class)
 public class LauncherTest {
+
+    /** Stands for the terms host: the web page's requests reach it as their proxy. */
+    private static HttpServer sPages;
+    private static final List<String> sPagesAsked = new CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startServers() throws IOException {
         PointsServer.start(18080);
         SpeedTestServer.start(18081);
+        sPages = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 4);
+        sPages.createContext("/", exchange -> {
+            sPagesAsked.add(exchange.getRequestURI().toString());
+            byte[] body = "<html><head><title>Privacy policy</title></head><body>Terms</body></html>"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        sPages.start();
+        PageLoadingWebView.proxy = new Proxy(Proxy.Type.HTTP, sPages.getAddress());
     }
 
     @AfterClass
     public static void stopServers() {
         PointsServer.stop();
         SpeedTestServer.stop();
+        sPages.stop(0);
     }
 
     @Test
@@ -107,7 +132,10 @@ public class LauncherTest {
         setting.findViewById(R.id.policy).performClick();
         Activity web = startNext(setting);
         WebView page = web.findViewById(R.id.web_page);
-        assertEquals("http://share.example/terms/superloveclean/privacypolicy.htm", shadowOf(page).getLastLoadedUrl());
+        String url = "http://share.example/terms/superloveclean/privacypolicy.htm";
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        assertTrue(sPagesAsked.contains(url));
+        assertEquals("Privacy policy", ((TextView) web.findViewById(R.id.web_title)).getText().toString());
         screen(web, "7_web");
     }
 

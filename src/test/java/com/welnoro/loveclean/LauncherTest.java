@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mitarel.weallibrary.mvp.ui.activity.LoginActivity;
 import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
 import com.zalderex.superloveclean.R;
 
@@ -123,7 +124,10 @@ public class LauncherTest {
             screen(main, "4_tab" + (i + 1));
         }
 
-        // The user centre tab: its rows open feedback and settings, and settings opens a web page.
+        // The user centre tab: the avatar opens the login, its rows open feedback and settings, and
+        // settings opens a web page.
+        main.findViewById(R.id.iv_avatar).performClick();
+        assertEquals(LoginActivity.class.getName(), waitForStart(main).getComponent().getClassName());
         main.findViewById(R.id.ll_feed).performClick();
         screen(startNext(main), "5_feedback");
         main.findViewById(R.id.ll_setting).performClick();

@@ -1,56 +1,14 @@
 package com.elrotia.components.alive.service
 
-import android.app.Service
-import android.content.ComponentName
-import android.content.Intent
 import android.content.ServiceConnection
-import android.os.Binder
-import android.os.IBinder
 import com.elrotia.components.alive.KeepAliveConfig
-import com.elrotia.components.alive.ext.getConfig
-import com.elrotia.components.alive.ext.keepAliveNotification
-import com.elrotia.components.alive.util.LogUtils
 import com.elrotia.components.alive.util.ServiceUtils
 
 /**
- * The keep-alive service of the app's process: in the foreground, it starts and binds
- * RemoteService, and starts it again when that process dies.
+ * The keep-alive service of the app's process; its partner is RemoteService.
  */
-class LocalService : Service() {
+class LocalService : KeepAliveService() {
 
-    private var config: KeepAliveConfig? = null
-    private var bound = false
-
-    private val connection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            LogUtils.d(Constant.KEEP_LIVE_TAG, "remote service connected")
-        }
-
-        override fun onServiceDisconnected(name: ComponentName?) {
-            config?.let { ServiceUtils.startRemoteService(this@LocalService, this, it, true) }
-        }
-    }
-
-    override fun onBind(intent: Intent?): IBinder = Binder()
-
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val keepAliveConfig = intent?.getParcelableExtra<KeepAliveConfig>(Constant.KEEP_LIVE_CONFIG) ?: getConfig()
-        config = keepAliveConfig
-        startForeground(NOTIFICATION_ID, keepAliveNotification(keepAliveConfig))
-        if (!bound) {
-            bound = ServiceUtils.startRemoteService(this, connection, keepAliveConfig, true)
-        }
-        return START_STICKY
-    }
-
-    override fun onDestroy() {
-        if (bound) {
-            unbindService(connection)
-        }
-        super.onDestroy()
-    }
-
-    companion object {
-        internal const val NOTIFICATION_ID = 0x6b61
-    }
+    override fun startPartner(connection: ServiceConnection, config: KeepAliveConfig): Boolean =
+            ServiceUtils.startRemoteService(this, connection, config, true)
 }

@@ -1,5 +1,6 @@
 package com.welnoro.loveclean.activity;
 
+import static com.welnoro.loveclean.activity.ToolsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadow.api.Shadow;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCleanTest {
@@ -55,14 +55,6 @@ public class NotificationCleanTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private Notification notification(String title, String text) {
         return new Notification.Builder(app, "test").setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle(title).setContentText(text).build();
@@ -81,7 +73,7 @@ public class NotificationCleanTest {
     private ActivityController<NotificationCleanActivity> openCleanerWithList() throws InterruptedException {
         ActivityController<NotificationCleanActivity> cleaner = Robolectric.buildActivity(NotificationCleanActivity.class).setup();
         RecyclerView list = cleaner.get().findViewById(R.id.lrv_notification);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5);
         return cleaner;
     }
 
@@ -115,7 +107,7 @@ public class NotificationCleanTest {
 
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class, settingsIntent).setup().get();
         RecyclerView list = settings.findViewById(R.id.lrv_notification_setting);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 5);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         String[] rows = new String[4];

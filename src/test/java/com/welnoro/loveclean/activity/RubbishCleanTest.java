@@ -1,5 +1,6 @@
 package com.welnoro.loveclean.activity;
 
+import static com.welnoro.loveclean.activity.ToolsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class RubbishCleanTest {
@@ -47,14 +47,6 @@ public class RubbishCleanTest {
             out.write(new byte[bytes]);
         }
         return file;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test
@@ -87,7 +79,7 @@ public class RubbishCleanTest {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, HomeFragmentNew.newInstance()).commitNow();
-        waitFor(() -> Constant.RUBBISH_LIST.size() == 4);
+        waitFor(() -> Constant.RUBBISH_LIST.size() == 4, 5);
         host.pause().stop().destroy();
 
         // The clean screen shows the total and the four categories the home scan found.
@@ -107,7 +99,7 @@ public class RubbishCleanTest {
         assertEquals(4, list.getAdapter().getItemCount());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        waitFor(() -> !cache.exists() && !log.exists() && !apk.exists() && !emptyFile.exists() && !emptyDir.exists());
+        waitFor(() -> !cache.exists() && !log.exists() && !apk.exists() && !emptyFile.exists() && !emptyDir.exists(), 5);
         assertTrue(photo.exists());
 
         Intent animation = shadowOf(rubbish.get()).getNextStartedActivity();

@@ -43,7 +43,7 @@ public class ToolsTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    private static void waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 40 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** A user's way through the app from its main screen: screens it opens, prompts it answers. */
-class FromStart {
+public class FromStart {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -99,7 +99,7 @@ class FromStart {
         return found[0];
     }
 
-    static void waitUntil(BooleanSupplier done) {
+    public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -1,5 +1,6 @@
 package com.welnoro.loveclean.fragment.tools;
 
+import static com.welnoro.loveclean.fragment.home.FromStart.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,6 @@ import com.zalderex.superloveclean.R;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import loopback.PointsServer;
 import loopback.SpeedTestServer;
@@ -326,19 +326,6 @@ public class ToolsTabFromStartTest {
         Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals(intent, shadowOf(from).getNextStartedActivity());
         return intent;
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Runs what is due and the next frames (layout waits for a frame). */

@@ -1,4 +1,4 @@
-// Stand-in for the NBMediation ad SDK manager: rewarded videos are local placeholders (nothing is fetched); asking whether one is ready starts its load, and a show plays it through in order: showed, started, ended, rewarded, closed.
+// Stand-in for the NBMediation ad SDK manager: rewarded videos are local placeholders (nothing is fetched), so a placement's video is ready when it is asked for, and a show plays it through in order: showed, started, ended, rewarded, closed.
 package com.nbmediation.sdk.core;
 
 import android.os.Handler;
@@ -20,7 +20,6 @@ public class NmManager {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, RewardedVideoListener> listeners = new HashMap<>();
-    private final Set<String> loading = new HashSet<>();
     private final Set<String> ready = new HashSet<>();
 
     public static NmManager getInstance() {
@@ -32,27 +31,14 @@ public class NmManager {
     }
 
     /**
-     * True once a video for the placement has loaded; otherwise starts loading one and says false.
+     * A local placeholder has nothing to fetch: any placement's video is ready when asked for.
      */
     public boolean isRewardedVideoReady(final String placementId) {
         if (TextUtils.isEmpty(placementId)) {
             return false;
         }
-        if (ready.contains(placementId)) {
-            return true;
-        }
-        if (loading.add(placementId)) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    loading.remove(placementId);
-                    ready.add(placementId);
-                    RewardedVideoListener l = listeners.get(placementId);
-                    if (l != null) l.onRewardedVideoAvailabilityChanged(true);
-                }
-            });
-        }
-        return false;
+        ready.add(placementId);
+        return true;
     }
 
     /**

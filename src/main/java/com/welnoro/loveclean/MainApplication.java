@@ -16,11 +16,13 @@ import com.library.bi.Bi;
 import com.mitarel.weallibrary.app.utils.SPUtils;
 import com.mitarel.weallibrary.mvp.base.BaseApp;
 import com.mitarel.weallibrary.mvp.model.Constants;
+import com.tencent.bugly.Bugly;
 import com.welnoro.loveclean.common.Constant;
 
 /**
  * The program's Application: the welfare error handler (BaseApp), the MVPArms AppComponent with
- * the manifest's ConfigModules (WealConfiguration stores the server URL) and the BI reporting.
+ * the manifest's ConfigModules (WealConfiguration stores the server URL), the BI reporting and the
+ * upgrade service.
  */
 public class MainApplication extends BaseApp implements App, Configuration.Provider {
 
@@ -41,6 +43,8 @@ public class MainApplication extends BaseApp implements App, Configuration.Provi
         instance = this;
         mAppDelegate.onCreate(this);
         Bi.initBI(this, Constant.BI_ID, Constant.BI_SERVER_URL);
+        // The upgrade service, which BuglyBeta asks at start and from the settings.
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
         ExService.start(this);
         // The welfare screens read the app's ad units under their own keys.
         SPUtils.pushString(Constants.REWARDED_ID, Constant.ADS_REWARDED);

@@ -40,9 +40,7 @@ public class FAdsRewardedVideoTest {
 
         FAdsRewardedVideo.show(activity, "rewarded-1", listener, "红包雨");
         shadowOf(Looper.getMainLooper()).idle();
-        FAdsRewardedVideo.show(activity, "rewarded-1", listener, "红包雨");
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("[failed not ready, rewarded, closed]", calls.toString());
+        assertEquals("[rewarded, closed]", calls.toString());
     }
 }

@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: the manifest's launcher goes through the splash to the main screen, whose consent
@@ -123,6 +124,14 @@ public class LauncherTest {
             assertEquals(i, pager.getCurrentItem());
             screen(main, "4_tab" + (i + 1));
         }
+        // The user centre's native ad fits its slot down to its install button.
+        View slot = main.findViewById(R.id.ads_container);
+        View install = slot.findViewById(R.id.native_ad_install_btn);
+        int[] slotAt = new int[2];
+        int[] installAt = new int[2];
+        slot.getLocationInWindow(slotAt);
+        install.getLocationInWindow(installAt);
+        assertTrue(install.getHeight() > 0 && installAt[1] + install.getHeight() <= slotAt[1] + slot.getHeight());
 
         // The user centre tab: the avatar opens the login, its rows open feedback and settings, and
         // settings opens a web page.
@@ -133,6 +142,9 @@ public class LauncherTest {
         main.findViewById(R.id.ll_setting).performClick();
         Activity setting = startNext(main);
         screen(setting, "6_setting");
+        setting.findViewById(R.id.update_layout).performClick();
+        idle();
+        assertNotNull("the upgrade check answers", ShadowToast.getLatestToast());
         setting.findViewById(R.id.policy).performClick();
         Activity web = startNext(setting);
         WebView page = web.findViewById(R.id.web_page);
@@ -179,7 +191,7 @@ public class LauncherTest {
     }
 
     /** Runs the main loop (and waits for background work) until the activity starts another. */
-    private static Intent waitForStart(Activity from) {
+    static Intent waitForStart(Activity from) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

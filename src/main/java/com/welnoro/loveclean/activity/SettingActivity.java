@@ -55,13 +55,13 @@ public class SettingActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.agreement:
-                WebViewActivity.start(this, "http://share.example/terms/superloveclean/rights.html");
+                WebViewActivity.start(this, "http://share.example/terms/superloveclean/agreement.html");
                 break;
             case R.id.policy:
                 WebViewActivity.start(this, "http://share.example/terms/superloveclean/privacypolicy.htm");
                 break;
             case R.id.rights:
-                WebViewActivity.start(this, "http://share.example/terms/superloveclean/agreement.html");
+                WebViewActivity.start(this, "http://share.example/terms/superloveclean/rights.html");
                 break;
             case R.id.update_layout:
                 trackUpgradeClickBiEvent();

@@ -173,7 +173,6 @@ public class WechatManager extends ImManager {
                     4002, new Pair<Long, File>(size, image.get(0))));
         }
         size = ImHelper.getFileListSize(video);
-        totalCleanSize += size;
         //视频扫描完成
         if (size > 0) {
             EventBus.getDefault()
@@ -217,13 +216,13 @@ public class WechatManager extends ImManager {
     //删除缓存
     public void deleteCache(){
         FileExecutor.execute(() -> {
+            // The deletion callback is ignored. The freed size is worked out from cacheList before
+            // the delete call.
+            long cleanCacheSize = ImHelper.getFileListSize(cacheList);
             //删除文件
             ImHelper.deleteFiles(getCacheList(), fileSize -> {
 
             });
-            // The deletion callback is ignored. The freed size is worked out from cacheList after
-            // the delete call.
-            long cleanCacheSize = ImHelper.getFileListSize(cacheList);
             totalCleanSize -= cleanCacheSize;
             // cacheList is cleared before the 6001 pair is built, so its first value is measured
             // on the empty list.

@@ -10,8 +10,8 @@ public class InternetSpeedModel implements Serializable {
 
     /**
      * Fields start at 0 so readers see zeros before any callback. pingProgress holds the ping
-     * time, not a percentage. The speeds hold bit/s values from
-     * SpeedTestReport.getTransferRateBit().
+     * time, not a percentage. The speeds hold octet/s values from
+     * SpeedTestReport.getTransferRateOctet().
      */
     private Float pingProgress = 0f;
     private Float downloadProgress = 0f;

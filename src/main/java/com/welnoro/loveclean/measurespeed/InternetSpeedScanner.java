@@ -174,9 +174,9 @@ public class InternetSpeedScanner {
                     Log.v(TAG, "[下载速度测试中] progress : " + percent + "%");
                     Log.v(TAG, "[下载速度测试中] rate in octet/s : " + report.getTransferRateOctet());
                     Log.v(TAG, "[下载速度测试中] rate in bit/s   : " + report.getTransferRateBit());
-                    // Speed is stored in bit/s and progress as the library's percent value. Both
+                    // Speed is stored in octet/s and progress as the library's percent value. Both
                     // are overwritten on every progress tick.
-                    mInternetSpeedModel.setDownloadSpeed(report.getTransferRateBit());
+                    mInternetSpeedModel.setDownloadSpeed(report.getTransferRateOctet());
                     mInternetSpeedModel.setDownloadProgress(percent);
                     //进度更新
                     mActivity.runOnUiThread(() ->
@@ -208,7 +208,7 @@ public class InternetSpeedScanner {
                     Log.v(TAG, "[上传速度测试完成] rate in octet/s : " + report.getTransferRateOctet());
                     Log.v(TAG, "[上传速度测试完成] rate in bit/s   : " + report.getTransferRateBit());
                     // Progress comes only every 10 s, so a shorter upload has its speed from this report alone.
-                    mInternetSpeedModel.setUploadSpeed(report.getTransferRateBit());
+                    mInternetSpeedModel.setUploadSpeed(report.getTransferRateOctet());
                     mActivity.runOnUiThread(() -> mSpeedListener.onSpeedTestSuccess(SpeedTestType.UPLOAD.getId(), mInternetSpeedModel));
 
                 }
@@ -227,7 +227,7 @@ public class InternetSpeedScanner {
                     Log.v(TAG, "[上传速度测试中] rate in octet/s : " + report.getTransferRateOctet());
                     Log.v(TAG, "[上传速度测试中] rate in bit/s   : " + report.getTransferRateBit());
                     mInternetSpeedModel.setUploadProgress(percent);
-                    mInternetSpeedModel.setUploadSpeed(report.getTransferRateBit());
+                    mInternetSpeedModel.setUploadSpeed(report.getTransferRateOctet());
                     mActivity.runOnUiThread(() ->
                             mSpeedListener.onUploadProgress(mCurrentTestCount, mInternetSpeedModel));
 

@@ -21,9 +21,9 @@ public class SettingActivityTest {
     public void rowsOpenTheWebPageWithTheirUrls() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         int[] rows = {R.id.agreement, R.id.policy, R.id.rights};
-        String[] urls = {"http://share.example/terms/superloveclean/rights.html",
+        String[] urls = {"http://share.example/terms/superloveclean/agreement.html",
                 "http://share.example/terms/superloveclean/privacypolicy.htm",
-                "http://share.example/terms/superloveclean/agreement.html"};
+                "http://share.example/terms/superloveclean/rights.html"};
         for (int i = 0; i < rows.length; i++) {
             setting.findViewById(rows[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();

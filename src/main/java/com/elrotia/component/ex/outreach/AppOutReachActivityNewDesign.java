@@ -71,7 +71,7 @@ public class AppOutReachActivityNewDesign extends Activity {
                 mOutReachBg.setVisibility(View.GONE);
                 mConfirmBtn.setText(getString(R.string.clean_now));
                 ExCacheManager.updateImpressionCount();
-                mPage = CorePreference.getString(ExKeepConstant.PAGE_CLEAN_RUBBISH);
+                mPage = CorePreference.getString(ExKeepConstant.PAGE_CLEAN_MEMORY);
                 break;
 
             case 4:

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * A RecyclerView with header views above the adapter's rows. The adapter set is wrapped, so the
- * list positions count the headers first; notifyItemRemoved takes such a list position.
+ * list positions count the headers first; notifyItemRemoved takes such a list position. Headers
+ * go with the adapter that they were added to: setting another adapter drops them.
  */
 public class LRecyclerView extends RecyclerView {
 
@@ -39,6 +40,7 @@ public class LRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
+        mHeaderViews.clear();
         mWrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(mWrapAdapter);
     }

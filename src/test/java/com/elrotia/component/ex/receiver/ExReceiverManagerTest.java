@@ -75,20 +75,20 @@ public class ExReceiverManagerTest {
     @Test
     public void alarmCountOpensTheScreenOfItsTypeWhileTheCountAllowsAndNotPastIt() {
         startExServiceFromItsAlarm();
-        // phone cooler ad (code 2) -> out-reach type 4, one a day
-        ExResponse.parseJson(app, config(2, 1));
+        // memory clean ad (code 6) -> out-reach type 2, one a day
+        ExResponse.parseJson(app, config(6, 1));
 
         assertEquals(true, fire(ExReceiverManager.ACTION_ALARM_COUNT));
         assertEquals(true, fire(AppOutReachActivityNewDesign.class.getName()));
         Intent screen = shadowApp.getNextStartedActivity();
         assertEquals(AppOutReachActivityNewDesign.class.getName(), screen.getComponent().getClassName());
-        assertEquals(4, screen.getIntExtra(AppOutReachActivityNewDesign.STATE_TYPE, -1));
+        assertEquals(2, screen.getIntExtra(AppOutReachActivityNewDesign.STATE_TYPE, -1));
 
         ActivityController<AppOutReachActivityNewDesign> shown =
                 Robolectric.buildActivity(AppOutReachActivityNewDesign.class, screen).setup();
         shown.get().findViewById(R.id.btn_do_action).performClick();
         Intent page = shadowOf(shown.get()).getNextStartedActivity();
-        assertEquals("com.welnoro.loveclean.activity.CPUCoolActivity", page.getComponent().getClassName());
+        assertEquals("com.welnoro.loveclean.activity.MemoryCleanActivity", page.getComponent().getClassName());
 
         // the receiver set the next alarm; the one impression of the day is used up
         assertEquals(true, fire(ExReceiverManager.ACTION_ALARM_COUNT));

@@ -24,6 +24,7 @@ import com.welnoro.loveclean.activity.WeChatScanActivity;
 import com.welnoro.loveclean.activity.im.WXCleanActivity;
 import com.welnoro.loveclean.activity.im.WXScanActivity;
 import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
+import com.welnoro.loveclean.utils.file.FileUtil;
 import com.zalderex.superloveclean.R;
 
 import java.io.File;
@@ -71,7 +72,9 @@ public class CleanerTilesFromStartTest {
     @Test
     public void weChatAndPictureRowsScanAndCleanTheirFiles() throws Exception {
         File cache = write("Android/data/com.tencent.mm/cache/c1.tmp", 300);
-        File picture = write("Android/data/com.tencent.mm/MicroMsg/0123456789abcdef0123456789abcdef/image2/ab/p1.jpg", 500);
+        String account = "Android/data/com.tencent.mm/MicroMsg/0123456789abcdef0123456789abcdef/";
+        File picture = write(account + "image2/ab/p1.jpg", 500);
+        write(account + "video/v1.mp4", 1000);
         File[] screenshots = {write("DCIM/Screenshots/s1.png", 200), write("Pictures/Screenshots/s2.png", 300)};
         MVPMainActivity main = user.main();
         user.answerPrompt(true);
@@ -79,9 +82,11 @@ public class CleanerTilesFromStartTest {
         main.findViewById(R.id.ll_wechat).performClick();
         WXScanActivity weChat = user.openNext(WXScanActivity.class);
         RecyclerView rows = weChat.findViewById(R.id.deep_clean_list);
-        waitUntil(() -> weChat.findViewById(R.id.btn_clear).getVisibility() == View.VISIBLE && rows.getChildCount() == 1);
+        waitUntil(() -> weChat.findViewById(R.id.btn_clear).getVisibility() == View.VISIBLE && rows.getAdapter().getItemCount() == 2);
+        // the header counts each file once: 300 + 500 + 1000 bytes, then 300 less once the cache is cleaned
+        assertEquals(FileUtil.formatFileSize(1800), total(weChat));
         weChat.findViewById(R.id.btn_clear).performClick();
-        waitUntil(() -> !cache.exists());
+        waitUntil(() -> !cache.exists() && FileUtil.formatFileSize(1500).equals(total(weChat)));
         rows.getChildAt(0).findViewById(R.id.goto_clean).performClick();
         user.openNext(WXCleanActivity.class);
         assertTrue(picture.exists());
@@ -109,6 +114,10 @@ public class CleanerTilesFromStartTest {
             ((View) find(tools, main.getString(name)).getParent()).performClick();
             assertEquals(screens[i].getName(), waitForStart(screens[i].asSubclass(Activity.class)).getComponent().getClassName());
         }
+    }
+
+    private static String total(Activity scan) {
+        return ((TextView) scan.findViewById(R.id.total_size)).getText() + "-" + ((TextView) scan.findViewById(R.id.total_unit)).getText();
     }
 
     private static View find(View view, String text) {

@@ -30,10 +30,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 import com.welnoro.loveclean.activity.FinishActivity;
+import com.welnoro.loveclean.activity.WifiSpeedStateResultActivity;
 import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
 import com.welnoro.loveclean.db.SQLiteHelper;
 import com.welnoro.loveclean.permission.ui.PermissionActivity;
@@ -43,6 +46,9 @@ import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 import com.zalderex.superloveclean.R;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import loopback.PointsServer;
@@ -102,6 +108,13 @@ public class ToolsTabFromStartTest {
         MVPMainActivity main = toolsTab();
 
         Activity boost = open(tap(main, R.string.tool_memory_name));
+        // Back while it runs asks whether to leave; going on keeps the boost.
+        boost.onBackPressed();
+        idle();
+        DialogFragment leave = (DialogFragment) ((FragmentActivity) boost).getSupportFragmentManager().findFragmentByTag("MemoryCleanActivity");
+        leave.requireDialog().findViewById(R.id.dialog_positive_button).performClick();
+        idle();
+        assertFalse(boost.isFinishing() || leave.isAdded());
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildIntentService(com.welnoro.loveclean.service.CustomIntentService.class, service).create().startCommand(0, 1);
         assertResult(boost, "2003");
@@ -122,7 +135,13 @@ public class ToolsTabFromStartTest {
         MVPMainActivity main = toolsTab();
 
         Activity scan = open(tap(main, R.string.tool_virus_name));
-        Activity risks = open(next(scan));
+        ActivityController<? extends Activity> shown = controller(next(scan));
+        Activity risks = shown.get();
+        RecyclerView list = risks.findViewById(R.id.virus_result_list);
+        int rows = list.getAdapter().getItemCount();
+        // The user looks at another app and comes back: the list keeps its one header.
+        shown.pause().stop().restart().resume();
+        assertEquals(rows, list.getAdapter().getItemCount());
         risks.findViewById(R.id.deal_all_btn).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         grantInSettings(risks, () -> ShadowSettings.setCanDrawOverlays(true));
@@ -166,13 +185,40 @@ public class ToolsTabFromStartTest {
 
     @Test
     public void speedTestRunsFromItsTileAgainstLoopbackAndShowsItsFigures() throws Exception {
-        MVPMainActivity main = toolsTab();
-        Activity scanner = open(tap(main, R.string.tool_wifi_name));
-        Intent service = shadowOf(scanner).getNextStartedService();
-        Robolectric.buildService(com.welnoro.loveclean.service.SpeedTestService.class, service).create().startCommand(0, 1);
-        Activity result = open(next(scanner));
-        String figures = ((TextView) result.findViewById(R.id.tv_video_speed_result_value)).getText().toString();
-        assertTrue(figures, !figures.isEmpty() && !figures.contains("0.00 B/s"));
+        // The file server sends its 1 MiB in 8 parts 150 ms apart, so the download runs at most 1 MiB/s.
+        SpeedTestServer.stop();
+        HttpServer paced = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18081), 16);
+        paced.createContext("/", exchange -> {
+            exchange.getRequestBody().transferTo(OutputStream.nullOutputStream());
+            boolean get = "GET".equals(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(200, get ? SpeedTestServer.DOWNLOAD_SIZE : -1);
+            for (int part = 0; get && part < 8; part++) {
+                try {
+                    Thread.sleep(150);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                exchange.getResponseBody().write(new byte[SpeedTestServer.DOWNLOAD_SIZE / 8]);
+                exchange.getResponseBody().flush();
+            }
+            exchange.close();
+        });
+        paced.start();
+        try {
+            MVPMainActivity main = toolsTab();
+            Activity scanner = open(tap(main, R.string.tool_wifi_name));
+            Intent service = shadowOf(scanner).getNextStartedService();
+            Robolectric.buildService(com.welnoro.loveclean.service.SpeedTestService.class, service).create().startCommand(0, 1);
+            Intent shown = next(scanner);
+            double download = shown.getDoubleExtra(WifiSpeedStateResultActivity.KEY_DOWNLOAD, 0);
+            assertTrue(String.valueOf(download), download > 0 && download < SpeedTestServer.DOWNLOAD_SIZE);
+            Activity result = open(shown);
+            String figures = ((TextView) result.findViewById(R.id.tv_video_speed_result_value)).getText().toString();
+            assertTrue(figures, !figures.isEmpty() && !figures.contains("0.00 B/s"));
+        } finally {
+            paced.stop(0);
+            SpeedTestServer.start(18081);
+        }
     }
 
     @Test

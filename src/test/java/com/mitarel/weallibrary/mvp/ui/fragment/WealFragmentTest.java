@@ -189,9 +189,7 @@ public class WealFragmentTest {
         assertEquals(100, ledger());
         assertNotNull(dialog(main.get(), PointsDialog.class));
 
-        // Doubling by a rewarded video: the first tap asks the ad SDK, which loads one; the next tap plays it.
-        fragment.getView().findViewById(R.id.sign).performClick();
-        pass(1000);
+        // Doubling by a rewarded video: the first tap plays it.
         fragment.getView().findViewById(R.id.sign).performClick();
         await(() -> "200".equals(text(R.id.integral)) && text(R.id.sign).equals(fragment.getString(R.string.no_remind)));
         assertEquals(200, ledger());
@@ -211,7 +209,7 @@ public class WealFragmentTest {
         main.restart().resume();
 
         // The withdraw row, with the account bound (what WXEntryActivity stores after a WeChat authorisation):
-        // 300 points and one video for the first amount; the first ask loads the video, the second plays it.
+        // 300 points and one video for the first amount.
         SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
         session.setOpenId("wx-open-1");
         session.setNickname("Tester");
@@ -220,12 +218,10 @@ public class WealFragmentTest {
         WithdrawActivity withdraw = (WithdrawActivity) startNext(main.get());
         TextView points = withdraw.findViewById(R.id.points);
         await(() -> "400".equals(points.getText().toString()));
-        for (int i = 0; i < 2; i++) {
-            pass(1000);
-            withdraw.findViewById(R.id.submit).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog(withdraw, WithdrawDialog.class).getView().findViewById(R.id.confirm).performClick();
-        }
+        pass(1000);
+        withdraw.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(withdraw, WithdrawDialog.class).getView().findViewById(R.id.confirm).performClick();
         await(() -> "100".equals(points.getText().toString()));
         assertEquals(100, ledger());
         assertFalse(server("points.withdraw.check").get("succeed").getAsBoolean());

@@ -316,11 +316,11 @@ public class DynamicDialogFragment extends BaseDialogFragment<DialogUiModel> imp
     private void buildImageMessage(BaseDialogMessageUiModel baseDialogMessageUiModel) {
         if (baseDialogMessageUiModel instanceof DialogImageMessageUiModel) {
             DialogImageMessageUiModel dialogImageMessageUiModel = (DialogImageMessageUiModel) baseDialogMessageUiModel;
-            // Inflating with a parent attaches the item and returns messageContainer itself. So
-            // the cast and the lookup act on the whole container, not on the new item.
-            LinearLayout rootView = (LinearLayout) requireActivity().getLayoutInflater().inflate(R.layout.dialog_image_message_item, messageContainer);
+            // Inflated without attaching so the lookup acts on the new item only.
+            View rootView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_image_message_item, messageContainer, false);
             ImageView imageView = rootView.findViewById(R.id.dialog_image_message);
             imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), dialogImageMessageUiModel.getDrawableRes()));
+            messageContainer.addView(rootView);
         }
     }
 
@@ -376,6 +376,9 @@ public class DynamicDialogFragment extends BaseDialogFragment<DialogUiModel> imp
 
             // Unchecked shows the negative look. The button stays clickable; onClick enforces the
             // check.
+            if (positiveButtonBackground == null) {
+                positiveButtonBackground = positiveButton.getBackground();
+            }
             positiveButton.setBackground(checkbox.isChecked() ? positiveButtonBackground : ContextCompat.getDrawable(requireContext(), R.drawable.framework_ui_dialog_negative_button_bg));
             checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 positiveButton.setBackground(isChecked ? positiveButtonBackground : ContextCompat.getDrawable(requireContext(), R.drawable.framework_ui_dialog_negative_button_bg));

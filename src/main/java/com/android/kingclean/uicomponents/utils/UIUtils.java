@@ -160,9 +160,9 @@ public class UIUtils {
     }
 
     public static String getColorResource(@NonNull Context context, @ColorRes int resId) {
-        // substring(3) drops "#" and the two alpha digits, so "#ff2196f3" becomes "#2196f3". This
-        // expects all eight digits to be present.
-        return MessageFormat.format("#{0}", getHexFromColorResource(context, resId).substring(3));
+        // Drops the alpha digits, so "#ff2196f3" becomes "#2196f3". The six RGB digits are always
+        // present.
+        return String.format(Locale.US, "#%06x", ContextCompat.getColor(context, resId) & 0xFFFFFF);
     }
 
     public static void setViewVisibility(@Nullable View view, int visibility) {
@@ -347,18 +347,18 @@ public class UIUtils {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @NonNull
     public static ColorStateList getSingleTintedColorStateList(Context context, @ColorRes final int colorResId) {
-        // ColorStateList uses the first row that matches, so row order matters. Enabled views get
-        // white and disabled views get the resource colour.
+        // ColorStateList uses the first row that matches, so row order matters. Pressed views get
+        // the resource colour, other enabled views get white and disabled views get the resource colour.
         int states[][] = {
+                {android.R.attr.state_pressed},
                 {android.R.attr.state_enabled},
                 {-android.R.attr.state_enabled},
-                {-android.R.attr.state_checked},
-                {android.R.attr.state_pressed}
+                {-android.R.attr.state_checked}
         };
         // Colours line up with the states rows by index.
         int colors[] = {
-                Color.WHITE,
                 ContextCompat.getColor(context, colorResId),
+                Color.WHITE,
                 ContextCompat.getColor(context, colorResId),
                 ContextCompat.getColor(context, colorResId)
         };

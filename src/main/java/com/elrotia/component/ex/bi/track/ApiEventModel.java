@@ -16,10 +16,10 @@ public class ApiEventModel {
     @SerializedName("request_id")
     private String mRequestId;
 
-    @SerializedName("ads_event_type")
+    @SerializedName("oaid")
     private String mOaId;
 
-    @SerializedName("ads_event_type")
+    @SerializedName("mac")
     private String mac;
 
     /**
@@ -27,7 +27,7 @@ public class ApiEventModel {
      */
     private String model;
 
-    @SerializedName("ads_event_type")
+    @SerializedName("distinct_id")
     private String mDistinctId;
 
     @SerializedName("package_name")

@@ -47,6 +47,7 @@ public class ExEvent {
 
         eventModel.setElementDetail(eventDetail);
 
+        biEventModel.setEventName("click_action");
         biEventModel.setPropertiesObject(eventModel);
 
         Bi.track(biEventModel);

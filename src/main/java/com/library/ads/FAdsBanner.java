@@ -16,8 +16,8 @@ import com.library.bi.track.AdsEventRequest;
 import com.library.utils.FAdsPreference;
 
 /**
- * Holds one banner view per instance; each show replaces it, so destory releases only the most
- * recent one.
+ * Holds one banner view per instance; each show destroys and replaces the previous one, so destory
+ * releases the current one.
  */
 public class FAdsBanner {
 
@@ -110,6 +110,9 @@ public class FAdsBanner {
     }
 
     private void setAdListener(Activity activity,String key,FAdsBannerSize fAdsBannerSize,RelativeLayout adslayout,FAdsBannerListener adsListener, String scene){
+        if (mATBannerView != null) {
+            mATBannerView.destroy();
+        }
         mATBannerView = new ATBannerView(activity);
         mATBannerView.setPlacementId(key);
         int width = fAdsBannerSize.getWidth();

@@ -28,7 +28,7 @@ public class FAdsInterstitial {
      * one is scheduled.
      */
     private static void retry(Activity activity){
-        if(!FAdsNetwork.isNetConnected(activity)){
+        if(activity == null || !FAdsNetwork.isNetConnected(activity)){
             return;
         }
 
@@ -96,6 +96,10 @@ public class FAdsInterstitial {
 
     private static String getName() {
         return "interstitial";
+    }
+
+    private static String getPageName(Activity activity) {
+        return activity != null ? activity.getClass().getName() : "";
     }
 
     /**
@@ -173,7 +177,7 @@ public class FAdsInterstitial {
         // Each show installs a new listener, replacing the one set by load or an earlier show.
         setAdListener(activity, key,fAdsInterstitialListener,scene);
 
-        AdsEventRequest.track(getName(), scene, key, activity.getClass().getName(), false, "", getNetworkFirmId());
+        AdsEventRequest.track(getName(), scene, key, getPageName(activity), false, "", getNetworkFirmId());
     }
 
     private static void setAdListener(Activity activity,String key,final FAdsInterstitialListener fAdsInterstitialListener,String scene) {
@@ -183,13 +187,13 @@ public class FAdsInterstitial {
             public void onInterstitialAdLoaded() {
                 super.onInterstitialAdLoaded();
 
-                AdsEventInventory.track(getName(), finalScene, key, activity.getClass().getName(), getNetworkFirmId());
+                AdsEventInventory.track(getName(), finalScene, key, getPageName(activity), getNetworkFirmId());
             }
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
                 super.onInterstitialAdLoadFail(adError);
-                AdsEventFail.track(getName(), finalScene, key, activity.getClass().getName(), getNetworkFirmId(), adError.getFullErrorInfo(), adError.getCode());
+                AdsEventFail.track(getName(), finalScene, key, getPageName(activity), getNetworkFirmId(), adError.getFullErrorInfo(), adError.getCode());
                 if (fAdsInterstitialListener != null) {
                     fAdsInterstitialListener.onInterstitialAdShowFailed(adError.getFullErrorInfo());
                 }
@@ -201,7 +205,7 @@ public class FAdsInterstitial {
             public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
                 super.onInterstitialAdClicked(atAdInfo);
 
-                AdsEventClick.track(getName(), finalScene, key, activity.getClass().getName(), getNetworkFirmId());
+                AdsEventClick.track(getName(), finalScene, key, getPageName(activity), getNetworkFirmId());
 
                 // Click and impression callbacks reach only listeners that are
                 // FAdsInterstitialListenerImpl.
@@ -214,7 +218,7 @@ public class FAdsInterstitial {
             public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                 super.onInterstitialAdShow(atAdInfo);
 
-                AdsEventImpression.track(getPublisherRevenue(), getName(), finalScene, key, activity.getClass().getName(), getNetworkFirmId());
+                AdsEventImpression.track(getPublisherRevenue(), getName(), finalScene, key, getPageName(activity), getNetworkFirmId());
 
                 if (fAdsInterstitialListener != null && fAdsInterstitialListener instanceof FAdsInterstitialListenerImpl) {
                     ((FAdsInterstitialListenerImpl) fAdsInterstitialListener).onInterstitialAdShowed();
@@ -233,7 +237,7 @@ public class FAdsInterstitial {
                 //重新拉取
                 mATInterstitial.load();
 
-                AdsEventRequest.track(getName(), finalScene, key, activity.getClass().getName(), true, "上次广告结束后", getNetworkFirmId());
+                AdsEventRequest.track(getName(), finalScene, key, getPageName(activity), true, "上次广告结束后", getNetworkFirmId());
             }
 
             @Override
@@ -247,6 +251,11 @@ public class FAdsInterstitial {
 
         // Created only if load has not already made one, so the first key stays in use.
         if (mATInterstitial == null) {
+            if (activity == null) {
+                if (fAdsInterstitialListener != null)
+                    fAdsInterstitialListener.onInterstitialAdNotReady();
+                return;
+            }
             mATInterstitial = new ATInterstitial(activity, key);
         }
 

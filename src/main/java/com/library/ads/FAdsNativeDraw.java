@@ -65,20 +65,19 @@ public class FAdsNativeDraw {
     }
 
     private void setAdListener(final Activity activity, final String key, final FAdsNativeDrawListener adsListener, final String scene) {
-        mATNative = new ATNative(activity, key, new ATNativeNetworkListener() {
+        final ATNative[] atNative = new ATNative[1];
+        atNative[0] = new ATNative(activity, key, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                // Runs before mNativeAd is reassigned below, so the firm id still refers to the
-                // previously held ad.
-                AdsEventInventory.track(getName(), scene, key, activity.getClass().getName(), getNetworkFirmId());
-                if (mATNative != null) {
-                    final NativeAd nativeAd = mATNative.getNativeAd();
+                if (atNative[0] != null) {
+                    final NativeAd nativeAd = atNative[0].getNativeAd();
                     if (nativeAd != null) {
                         // The previous ad is destroyed before its reference is replaced.
                         if (mNativeAd != null) {
                             mNativeAd.destory();
                         }
                         mNativeAd = nativeAd;
+                        AdsEventInventory.track(getName(), scene, key, activity.getClass().getName(), getNetworkFirmId());
                         FAdsNativeATListener nativeATListener = new FAdsNativeATListener() {
                             @Override
                             public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
@@ -111,12 +110,13 @@ public class FAdsNativeDraw {
                         // mNativeAd is the same object as nativeAd after the assignment above.
                         mNativeAd.renderAdView(atNativeAdView, render);
                         Fragment contentFragment = render.getContentFragment();
-                        // When the render yields no fragment, the listener gets neither onAdReady
-                        // nor onAdFailed.
+                        // When the render yields no fragment, the listener gets onAdFailed.
                         if (contentFragment != null) {
                             if (null != adsListener) {
                                 adsListener.onAdReady(contentFragment);
                             }
+                        } else if (null != adsListener) {
+                            adsListener.onAdFailed("not ready");
                         }
                     } else {
                         if (null != adsListener) {
@@ -134,6 +134,7 @@ public class FAdsNativeDraw {
                 }
             }
         });
+        mATNative = atNative[0];
         // Unlike FAdsNative, no size extras are sent with the request.
         if (mATNative != null) {
             mATNative.makeAdRequest();

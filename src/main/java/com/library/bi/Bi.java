@@ -34,7 +34,7 @@ public class Bi {
     private static ThinkingAnalyticsSDK sThinkingAnalyticsSDK;
 
     public static void initBI(Context context, String appId, String url) {
-        // Any failure here is swallowed. If it happens before the shared instance is assigned, the
+        // Any failure here is logged and not rethrown. If it happens before the shared instance is assigned, the
         // instance stays null and all later tracking is silently skipped.
         try {
             TDConfig tdConfig = TDConfig.getInstance(context, appId, url);
@@ -65,7 +65,7 @@ public class Bi {
 
 
         } catch (Exception e) {
-
+            FAdsLog.e("F_", "initBI error: " + e);
         }
     }
 

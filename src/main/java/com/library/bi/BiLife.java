@@ -83,8 +83,7 @@ public class BiLife extends FragmentManager.FragmentLifecycleCallbacks implement
 
     /**
      * An activity is skipped when it is the page last left, when it belongs to one of the listed
-     * packages, or when the previous page's name starts with com.library.ads. The last rule skips
-     * whatever follows such a page.
+     * packages, or when its own name starts with com.library.ads.
      */
     private boolean isExclude(Activity activity) {
         return activity.getClass().getName().equals(LAST_TEMP)
@@ -92,7 +91,7 @@ public class BiLife extends FragmentManager.FragmentLifecycleCallbacks implement
                 || activity.getClass().getName().startsWith("com.welnoro.loveclean.permission")
                 || activity.getClass().getName().startsWith("com.elrotia.components.alive")
                 || activity.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.activity.base")
-                || LAST_TEMP.startsWith("com.library.ads") || activity.getClass().getName().equals("com.huawei.hms.activity.BridgeActivity");
+                || activity.getClass().getName().startsWith("com.library.ads") || activity.getClass().getName().equals("com.huawei.hms.activity.BridgeActivity");
     }
 
     @Override

@@ -35,6 +35,7 @@ public class GameEnterView extends RelativeLayout {
      */
     private long duration = 1;
     CountDownTimer countDownTimer;
+    private boolean timerCancelledOnDetach;
     LottieAnimationView lottie_likeanim;
     LottieAnimationView lottie_likeanim_ready;
 
@@ -203,6 +204,24 @@ public class GameEnterView extends RelativeLayout {
         };
 
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerCancelledOnDetach){
+            timerCancelledOnDetach = false;
+            onResume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+            timerCancelledOnDetach = true;
+        }
     }
 
     /**

@@ -82,6 +82,7 @@ public class CalendarReminderUtils {
 
     public static void deleteCalendarEvent(Context context, String title) {
         context.getContentResolver().delete(CalendarContract.Events.CONTENT_URI,
-                CalendarContract.Events.TITLE + "=?", new String[]{title});
+                CalendarContract.Events.TITLE + "=? AND " + CalendarContract.Events.CALENDAR_ID + "=?",
+                new String[]{title, String.valueOf(calendarId(context))});
     }
 }

@@ -34,6 +34,12 @@ public class BaseDialog extends DialogFragment {
     protected AppCompatTextView timer;
     private TimerListener listener;
 
+    public BaseDialog() {
+        // The fragment sets its own cancelable flag on the dialog, so this is the default that a
+        // subclass may change.
+        setCancelable(false);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

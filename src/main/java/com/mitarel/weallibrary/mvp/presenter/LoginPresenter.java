@@ -91,11 +91,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 .subscribe(new ErrorHandleSubscriber<UserEntity>(mErrorHandler) {
                     @Override
                     public void onNext(UserEntity userEntity) {
-                        // The token is stored before distinctId() starts its request. killMyself
-                        // then runs right away, without waiting for that report.
+                        // The token is stored before distinctId() starts its request. When there
+                        // is a distinct ID, the report closes the view once it finishes.
                         DataManager.getInstance().setToken(userEntity.getToken());
-                        distinctId();
-                        mRootView.killMyself();
+                        if (TextUtils.isEmpty(Bi.getDistinctId())) {
+                            mRootView.killMyself();
+                        } else {
+                            distinctId();
+                        }
                     }
 
                     @Override
@@ -141,6 +144,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         public void onError(Throwable t) {
                             mRootView.hideLoading();
                             mErrorHandler.getHandlerFactory().handleError(t);
+                            mRootView.killMyself();
                         }
                     });
         }

@@ -77,8 +77,8 @@ public class WealPresenter extends BasePresenter<WealContract.Model, WealContrac
     private boolean isSecond;
 
     /**
-     * Points granted by the latest userClockIn, or 0 when it did not succeed. It keeps its value
-     * until the next userClockIn.
+     * Points granted by the latest userClockIn, or 0 when it did not succeed. It is set back to 0
+     * once pointsCheckinInfo has shown it.
      */
     private int points;
 
@@ -169,6 +169,8 @@ public class WealPresenter extends BasePresenter<WealContract.Model, WealContrac
                             // Shows the points granted by check-in. points is 0 when check-in did
                             // not succeed, so then no dialog appears.
                             if (points>0) new PointsDialog(points).show(mRootView.getMFragmentManager(),"");
+                            // Shown once only, so a later reload of the check-in info shows nothing.
+                            points=0;
                         }
                     }
 

@@ -294,7 +294,6 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.Model, Wit
 
                     @Override
                     public void onError(Throwable t) {
-                        super.onError(t);
                         mRootView.showMessage(mApplication.getResources().getString(R.string.finish_fail));
                         mErrorHandler.getHandlerFactory().handleError(t);
                     }

@@ -3,6 +3,7 @@ package com.mitarel.weallibrary.mvp.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -242,7 +244,7 @@ public class WithdrawActivity extends BaseActivity implements LView, DefaultAdap
             return;
         }
         if (loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+            return;
         } else {
             getSupportFragmentManager().beginTransaction().add(loadingDialog, loadingDialog.getClass().getName()).commitAllowingStateLoss();
         }
@@ -335,11 +337,12 @@ public class WithdrawActivity extends BaseActivity implements LView, DefaultAdap
 
     /**
      * Uses the current taskEntity, so it must run after the three-argument overload or after a
-     * task click has set one. The totalPoint field is not written here. Only the labels and
-     * DataManager get the new value.
+     * task click has set one. The totalPoint field, the labels and DataManager all get the new
+     * value.
      */
     public void setInfo(int totalPoint) {
 
+        this.totalPoint = totalPoint;
         this.needSums = taskEntity.getWatchVideoCount();
 
         need.setText(String.format(getResources().getString(R.string.need_s),
@@ -395,6 +398,9 @@ public class WithdrawActivity extends BaseActivity implements LView, DefaultAdap
 
         BIManager.getInstance().pagerClick("withdrawmoney", "withdrawnow");
 
+        if (null == taskEntity) {
+            return;
+        }
         if (totalPoint < taskEntity.getPoints()) {
             showPointNotEnoughDialog();
             return;
@@ -557,7 +563,8 @@ public class WithdrawActivity extends BaseActivity implements LView, DefaultAdap
     private void addCalender() {
         // The permission prompt pauses the activity. The flag stops the resume after it from
         // reloading the page.
-        isSecond = true;
+        isSecond = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED;
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {

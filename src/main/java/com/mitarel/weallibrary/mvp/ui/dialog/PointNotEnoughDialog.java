@@ -57,7 +57,11 @@ public class PointNotEnoughDialog extends BaseDialog {
         mPointStateView.setText(title);
         mDialogTitleTextView.setText(getString(R.string.need_s, needPoints));
         point.setText(needPoints);
-        totalPoints.setText(getString(R.string.total_points, Integer.parseInt(currentPoints)));
+        try {
+            totalPoints.setText(getString(R.string.total_points, Integer.parseInt(currentPoints)));
+        } catch (NumberFormatException e) {
+            totalPoints.setText(currentPoints);
+        }
         can.setText(currentMoney);
         mEnableDoubleTextView.setText(R.string.get_more_point);
         doublePoints.setText(buttonText);

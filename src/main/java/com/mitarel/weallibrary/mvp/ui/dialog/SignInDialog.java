@@ -175,6 +175,7 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Ti
                     @Override
                     public void onRewardedVideoAdClosed() {
                         if (hasReward) {
+                            hasReward = false;
                             doubleReward();
                         } else {
                             Toast.makeText(requireContext(), R.string.sign_dialog_reward_undone, Toast.LENGTH_LONG).show();
@@ -230,7 +231,7 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Ti
 
             @Override
             public void onResponse(CheckEntity response) {
-                if (response.isSucceed()) {
+                if (response.isSucceed() && isAdded()) {
                     signBanner.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_sign_banner_clean));
                     int points = response.getPoints();
                     rewardGroup.setVisibility(View.VISIBLE);
@@ -247,7 +248,7 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Ti
                         @Override
                         public void onResponse(CheckInfoEntity response) {
                             setLoadingVisibility(false);
-                            if (response.isTodayCheckedIn()) {
+                            if (response.isTodayCheckedIn() && isAdded()) {
                                 // pointId is only updated when the server reports today as checked
                                 // in; otherwise doubleReward sends the previous value (0 by
                                 // default).
@@ -258,6 +259,8 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Ti
                             }
                         }
                     });
+                } else {
+                    setLoadingVisibility(false);
                 }
             }
         });
@@ -278,8 +281,8 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Ti
 
             @Override
             public void onResponse(PointTakeEntity response) {
+                setLoadingVisibility(false);
                 if (response.isSucceed()) {
-                    setLoadingVisibility(false);
                     signButtonTextView.setText(R.string.sign_dialog_more_reward_text);
                     // Uses the point argument, not the server's figure: with point = 10 the ticker
                     // animates to 20.
@@ -409,9 +412,9 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Ti
     }
 
     private void renderCheckInDays() {
-        // Position within the current week. For non-negative counts this is 0..6; e.g. 9 days
-        // gives 2, marking days 1 and 2.
-        int dayIndex = checkInDays % 7;
+        // Position within the current week. For non-negative counts this is 0..7, 0 only when no
+        // day is counted; e.g. 9 days gives 2, marking days 1 and 2.
+        int dayIndex = (checkInDays - 1) % 7 + 1;
         // A remainder of 1 starts a new week. The views keep earlier marks when this runs again
         // after check-in, so the previous week is cleared first.
         if (dayIndex == 1) {
@@ -449,7 +452,7 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Ti
                 day06ImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_signed));
                 day06TextView.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.shape_sign_text));
             }
-            if (i == 0) {
+            if (i == 7) {
                 day07ImageView.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.shape_sign_icon));
                 day07ImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_signed));
                 day07TextView.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.shape_sign_text));

@@ -35,9 +35,9 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * Values from these constructors live only in fields. A system-recreated instance uses the
-     * no-arg constructor and falls back to defaults: need 0, success false, no strings, no
-     * listener.
+     * Values from these constructors live in fields and are kept in the saved instance state. A
+     * system-recreated instance uses the no-arg constructor, gets the values back in
+     * onActivityCreated, but has no listener.
      */
     public WithdrawDialog(boolean success) {
         this.success = success;
@@ -70,7 +70,24 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            need = savedInstanceState.getInt("need", need);
+            success = savedInstanceState.getBoolean("success", success);
+            titleString = savedInstanceState.getString("titleString", titleString);
+            contentString = savedInstanceState.getString("contentString", contentString);
+            confirmString = savedInstanceState.getString("confirmString", confirmString);
+        }
         init();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("need", need);
+        outState.putBoolean("success", success);
+        outState.putString("titleString", titleString);
+        outState.putString("contentString", contentString);
+        outState.putString("confirmString", confirmString);
     }
 
     private void init() {

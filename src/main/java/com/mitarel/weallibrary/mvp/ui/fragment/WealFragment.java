@@ -118,10 +118,10 @@ public class WealFragment extends BaseFragment implements LView {
         // Returns before any list wiring if the fragment has no view yet, which leaves listView
         // and the adapters null.
         if (view == null) return;
+        parentLayout = view.findViewById(R.id.parentLayout);
         View headerLayout = LayoutInflater.from(getContext()).inflate(R.layout.weal_header, parentLayout,
                 false);
         listView = view.findViewById(R.id.listView);
-        parentLayout = view.findViewById(R.id.parentLayout);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new SignAdapter(mList);
@@ -235,6 +235,7 @@ public class WealFragment extends BaseFragment implements LView {
 
             @Override
             public void onRewardedVideoAdShowFailed(String hint) {
+                isSecond = false;
                 showMessage(hint);
             }
         });
@@ -311,16 +312,16 @@ public class WealFragment extends BaseFragment implements LView {
         WealManager.getInstance().pointsCheckinInfo(new CallBackUtil.CallBackListener<CheckInfoEntity>() {
             @Override
             public void onFailure(Call call, Exception e) {
-                showMessage(getResources().getString(R.string.data_error));
+                if (isAdded()) showMessage(getResources().getString(R.string.data_error));
                 hideLoading();
             }
 
             @Override
             public void onResponse(CheckInfoEntity response) {
                 hideLoading();
-                // The response can arrive after the fragment is detached, and in that case the
-                // views are left untouched.
-                if (isDetached()) return;
+                // The response can arrive after the fragment is removed or detached, and in that
+                // case the views are left untouched.
+                if (!isAdded()) return;
                 if (response == null) {
                     showMessage(getResources().getString(R.string.data_error));
                     return;
@@ -341,6 +342,7 @@ public class WealFragment extends BaseFragment implements LView {
                 if (points <= 0) return;
 
                 getChildFragmentManager().beginTransaction().add(new PointsDialog(points), "").commitAllowingStateLoss();
+                points = 0;
             }
         });
     }
@@ -354,7 +356,7 @@ public class WealFragment extends BaseFragment implements LView {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.e("WealFragment: ", "e: " + e.toString());
-                showMessage(getResources().getString(R.string.sign_fail));
+                if (isAdded()) showMessage(getResources().getString(R.string.sign_fail));
                 hideLoading();
             }
 
@@ -374,7 +376,7 @@ public class WealFragment extends BaseFragment implements LView {
         WealManager.getInstance().getUserPointsInfo(new CallBackUtil.CallBackListener<PointInfoEntity>() {
             @Override
             public void onFailure(Call call, Exception e) {
-                showMessage(getResources().getString(R.string.data_error));
+                if (isAdded()) showMessage(getResources().getString(R.string.data_error));
                 // Called even on failure, so the chain still reaches pointsCheckinInfo, which
                 // hides the loading dialog and loads the sign status.
                 pointsCheckinInfo();
@@ -386,6 +388,7 @@ public class WealFragment extends BaseFragment implements LView {
                 // Called before the null check, so check-in info loads even when points info is
                 // missing.
                 pointsCheckinInfo();
+                if (!isAdded()) return;
                 if (response == null) {
                     showMessage(getResources().getString(R.string.data_error));
                     return;
@@ -445,9 +448,10 @@ public class WealFragment extends BaseFragment implements LView {
         }
 
         private void addCalender() {
-            // The permission dialog pauses and resumes the fragment, and this stops that resume
-            // from re-running the check-in chain.
-            isSecond = true;
+            // The permission dialog, shown only while a permission is missing, pauses and resumes
+            // the fragment, and this stops that resume from re-running the check-in chain.
+            isSecond = !(rxPermissions.isGranted(Manifest.permission.READ_CALENDAR) &&
+                    rxPermissions.isGranted(Manifest.permission.WRITE_CALENDAR));
             PermissionUtil.RequestPermission requestPermission = new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {

@@ -27,6 +27,8 @@ public class SplashAdActivity extends Activity {
 
     private AdEventListener listener;
 
+    private Runnable startSkip;
+
     private static String LISTENER_KEY = "SplashActivity_listener_key";
     private static String AD_KEY = "splash_ad_key";
     private static String SLOT_ID_KEY = "splash_slotId";
@@ -77,7 +79,8 @@ public class SplashAdActivity extends Activity {
         skipView.setOnClickListener(v -> SplashAdActivity.this.finish());
 
         // 延迟1秒
-        Const.HANDLER.postDelayed(() -> skipView.a(), 1000);
+        startSkip = () -> skipView.a();
+        Const.HANDLER.postDelayed(startSkip, 1000);
 
         skipView.setOverListener(() -> SplashAdActivity.this.finish());
         // 预加载下一个开屏
@@ -106,6 +109,7 @@ public class SplashAdActivity extends Activity {
             splashView.clear();
         }
         if (skipView != null) {
+            Const.HANDLER.removeCallbacks(startSkip);
             skipView.b();
         }
         // Dropped here so the next splash cannot pick up this activity's listener.

@@ -198,10 +198,11 @@ public class CPUCoolActivity extends BaseActivity {
         super.onResume();
         if (getIntent() != null) {
             String from = getIntent().getStringExtra("TYPE");
-            // The TYPE extra "four" logs a notification entry. The intent is unchanged, so this
-            // fires on every resume.
+            // The TYPE extra "four" logs a notification entry. The extra is removed once logged,
+            // so later resumes do not log it again.
             if ("four".equals(from)) {
                 PageTrackUtils.trackClick(PageClickType.APP_CLICK.getEventName(), "通知栏点击进入降温");
+                getIntent().removeExtra("TYPE");
             }
         }
     }

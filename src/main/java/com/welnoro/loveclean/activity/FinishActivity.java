@@ -439,10 +439,10 @@ public class FinishActivity extends BaseActivity {
         // The comparisons are strictly greater than 1, so exactly 1024 stays in the lower unit and
         // is shown as "1024.00".
         if (teraBytes > 1) {
-            return df.format(teraBytes).concat(" ");
+            return df.format(teraBytes).concat(" TB/s");
         }
         if (gigaByte > 1) {
-            return df.format(gigaByte);
+            return df.format(gigaByte).concat(" GB/s");
         }
         if (megaByte > 1) {
             return df.format(megaByte).concat(" MB/s");

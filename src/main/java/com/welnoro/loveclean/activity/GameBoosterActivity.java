@@ -170,7 +170,9 @@ public class GameBoosterActivity extends BaseActivity {
             tvSelectedGameTips.setText(Html.fromHtml("平均可提升<font color='#D0331B'><big>35%</big></font>游戏速度"));
             GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
             rvSelectedGameList.setLayoutManager(layoutManager);
-            rvSelectedGameList.addItemDecoration(new LinearHeaderFooterItemDecotation(this, 1, new int[]{1, 1}));
+            if (rvSelectedGameList.getItemDecorationCount() == 0) {
+                rvSelectedGameList.addItemDecoration(new LinearHeaderFooterItemDecotation(this, 1, new int[]{1, 1}));
+            }
             // Example: "com.a,com.b" becomes ["com.a", "com.b"]. The list has a fixed size.
             List<String> selectAppList = (List<String>) Arrays.asList(selectedAppArrayStr.split(","));
             GameSelectedAdapter gameSelectedAdapter = new GameSelectedAdapter(this);

@@ -101,6 +101,14 @@ public class NotificationAnimationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mCountDownTimer != null && !isFinish) {
+            mCountDownTimer.start();
+        }
+    }
+
+    @Override
     protected void onToolbarClick() {
         // Until the timer finishes, the toolbar opens the persuade dialog instead of acting.
         if(!isFinish){

@@ -213,6 +213,14 @@ public class RubbishActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_rubbish_clean;
     }

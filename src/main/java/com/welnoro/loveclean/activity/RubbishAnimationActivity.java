@@ -104,10 +104,18 @@ public class RubbishAnimationActivity extends BaseActivity {
         if (cleanAnimation != null) {
             cleanAnimation.clearAnimation();
         }
-        // Cancelling here means onFinish never runs if the screen stops early. FinishActivity is
-        // then not opened and isFinish stays false.
+        // Cancelling here keeps onFinish from running while the screen is stopped. The timer is
+        // started again in onRestart.
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!isFinish && mCountDownTimer != null) {
+            mCountDownTimer.start();
         }
     }
 

@@ -65,6 +65,7 @@ public class SpeedUpActivity extends BaseActivity {
     Toolbar mToolbar;
     public static final String MODULE_TYPE = "MODULE_TYPE";
     private boolean mIsExecute = false;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void attachActivity() {
@@ -118,9 +119,9 @@ public class SpeedUpActivity extends BaseActivity {
         if (getIntent() != null) {
             mIsExecute = getIntent().getBooleanExtra("WELFARE_TASKS", false);
         }
-        // The delay is not tied to the lifecycle. FinishActivity opens when it runs, whether or
-        // not the screen has been left.
-        new Handler().postDelayed(() -> {
+        // The delay is cancelled in onDestroy, so FinishActivity opens only if the screen is
+        // still alive when it runs.
+        mHandler.postDelayed(() -> {
             if ("wifi".equals(moduleName)) {
                 FinishActivity.startWithFinish(this, "2009", mIsExecute);
             } else {
@@ -168,6 +169,7 @@ public class SpeedUpActivity extends BaseActivity {
     protected void onDestroy() {
         // Dismissed before super.onDestroy, so the dialog does not outlive its window.
         dismissPersuadeDialog();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -121,6 +121,14 @@ public class TikTokAnimationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!isFinish && mCountDownTimer != null) {
+            mCountDownTimer.start();
+        }
+    }
+
+    @Override
     protected void onToolbarClick() {
         if (!isFinish) {
             showPersuadeDialog();

@@ -90,8 +90,8 @@ public class TikTokCleanActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancelling the timer here means that leaving before it ends never opens the finish
-        // screen.
+        // Cancelling the timer here means that the finish screen does not open while the
+        // activity is hidden; onRestart starts the countdown again.
         FileTikTok.stop();
 
         if (cleanAnimation != null) {
@@ -99,6 +99,14 @@ public class TikTokCleanActivity extends BaseActivity {
         }
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!isFinish && mCountDownTimer != null) {
+            mCountDownTimer.start();
         }
     }
 

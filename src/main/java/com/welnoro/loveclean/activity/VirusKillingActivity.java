@@ -115,7 +115,9 @@ public class VirusKillingActivity extends BaseActivity {
         head_layout.setVisibility(View.VISIBLE);
         virusResultList.addHeaderView(head_layout);
         virusResultList.setLayoutManager(staggeredGridLayoutManager);
-        virusResultList.addItemDecoration(new StaggeredGridItemDecoration(this));
+        if (virusResultList.getItemDecorationCount() == 0) {
+            virusResultList.addItemDecoration(new StaggeredGridItemDecoration(this));
+        }
     }
 
     private void initImmersionBar() {

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.Callable;
 
 /**
  * Advances a progress bar one step per timer tick from 0 to 100. It then opens
@@ -61,6 +62,7 @@ public class VirusScanningActivity extends BaseActivity {
      */
     private List<String> list = Collections.emptyList();
     private Disposable disposable;
+    private boolean scanFinished;
 
     @Override
     public int getLayoutId() {
@@ -167,6 +169,10 @@ public class VirusScanningActivity extends BaseActivity {
         }
 
         private void onScanVirusFinish() {
+            if (scanFinished) {
+                return;
+            }
+            scanFinished = true;
             // The timer is cancelled first so no further ticks are scheduled.
             timer.cancel();
             virusAnimationView.cancelAnimation();
@@ -198,12 +204,17 @@ public class VirusScanningActivity extends BaseActivity {
     }
 
     /**
-     * Observable.just evaluates getThirdPkgAppList when the chain is built, on the calling thread.
-     * subscribeOn(Schedulers.io()) applies only to emission.
+     * Observable.fromCallable defers getThirdPkgAppList until subscription, so
+     * subscribeOn(Schedulers.io()) runs it off the calling thread.
      */
-    private void getAppList(Context context) {
+    private void getAppList(final Context context) {
         // Observable,表示被观察者
-        Observable.just(AppUtils.getThirdPkgAppList(context))
+        Observable.fromCallable(new Callable<List<String>>() {
+                    @Override
+                    public List<String> call() {
+                        return AppUtils.getThirdPkgAppList(context);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<List<String>>() {

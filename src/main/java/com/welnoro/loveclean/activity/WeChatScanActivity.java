@@ -362,6 +362,10 @@ public class WeChatScanActivity extends BaseActivity {
 
             @Override
             public void onResponse(PointTakeEntity pointsEarnedEntity) {
+                if (!pointsEarnedEntity.isSucceed()) {
+                    Log.i(TAG, "积分返回结果异常");
+                    return;
+                }
                 Log.e(TAG, "完成任务获取随机积分成功" + pointsEarnedEntity.getPoints());
                 showPointsCollectedDialog(pointsEarnedEntity.getTask().getTaskId(), pointsEarnedEntity.getTask().getPointsInfo().getId(), pointsEarnedEntity.getPoints(), pointsEarnedEntity.getTotalPoints(), cancelable);
             }

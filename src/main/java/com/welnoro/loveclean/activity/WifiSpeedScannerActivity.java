@@ -194,6 +194,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                         // keep their old values until new events arrive.
                         if (dismissOption == DismissOption.POSITIVE) {
                             SpeedTestService.start(this);
+                            isScanning = true;
                         }
                         if (dismissOption == DismissOption.NEGATIVE) {
                             finish();

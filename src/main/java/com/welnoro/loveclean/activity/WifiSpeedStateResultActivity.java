@@ -191,7 +191,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
     /**
      * 设置游戏延迟的展示
      */
-    private void setDelayDate(double totalGameDelay) {
+    private void setDelayDate(int totalGameDelay) {
         String uiShowText;
         // Above 100 is significant, 51..100 is a little, 31..50 is not noticeable, and 1..30 is
         // none. Zero or below is reported as significant.

@@ -271,8 +271,8 @@ public class MVPMainActivity extends BaseActivity<MainPresenter> implements Main
     // Back jumps to the first tab before leaving the activity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This runs for any key, not only Back. Returning false reports the key as not handled.
-        if (mViewPager.getCurrentItem() != 0) {
+        // This runs only for Back. Returning false reports the key as not handled.
+        if (keyCode == KeyEvent.KEYCODE_BACK && mViewPager.getCurrentItem() != 0) {
             mViewPager.setCurrentItem(0);
             return false;
         }

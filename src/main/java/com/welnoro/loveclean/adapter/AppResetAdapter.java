@@ -55,7 +55,7 @@ public class AppResetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final String recentUse = sdf.format(new Date(info.getRecentUse()));
             vh.first.setText(firstInstall);
             // An unset recent-use time formats to the epoch; show the install time instead
-            vh.recent.setText(recentUse.startsWith("1970") ? firstInstall : recentUse);
+            vh.recent.setText(info.getRecentUse() == 0 || recentUse.startsWith("1970") ? firstInstall : recentUse);
 
             // Shows cache plus data. Every '-' is stripped, so a negative total displays without
             // its sign.

@@ -53,8 +53,8 @@ public class More4weekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String firstInstall = sdf.format(new Date(model.getFirstInstall()));
             String recentUse = sdf.format(new Date(model.getRecentUse()));
             ((ViewHolder) holder).first.setText(firstInstall);
-            // an unknown last-use time formats as the epoch, so fall back to the install time
-            ((ViewHolder) holder).recent.setText(recentUse.startsWith("1970") ? firstInstall : recentUse);
+            // an unknown (zero) last-use time has no real date, so fall back to the install time
+            ((ViewHolder) holder).recent.setText(model.getRecentUse() == 0 || recentUse.startsWith("1970") ? firstInstall : recentUse);
 
             ((ViewHolder) holder).size.setText(FileUtil.formatFileSize(model.getCache() + model.getData()).replace("-", ""));
             ((ViewHolder) holder).arrow.setImageResource(model.isSelect() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderex.superloveclean.R;
@@ -68,6 +71,13 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerData, RecyclerView
         this.mContext = mContext;
 
         EventBus.getDefault().register(this);
+        if (mContext instanceof LifecycleOwner) {
+            ((LifecycleOwner) mContext).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
+                }
+            });
+        }
     }
 
     @Override
@@ -193,6 +203,8 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerData, RecyclerView
                         // Posted with the formatted total as the pair's second value. onEvent
                         // receives it on the main thread.
                         EventBus.getDefault().post(new EventBusMessage<>(1016, new Pair<>(null, s)));
+                    } else {
+                        EventBus.getDefault().post(new EventBusMessage<>(1016, new Pair<>(null, FileUtil.formatFileSize(0L))));
                     }
                 }
             });

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.util.Pair;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -74,6 +77,16 @@ public class RubbishCleanViewHolder extends RecyclerView.ViewHolder {
         // Registers on two buses: the greenrobot one delivers receiveGoldValueUpdate and the
         // simple one delivers onPointUpdate.
         org.simple.eventbus.EventBus.getDefault().register(this);
+
+        // Both buses let go of the holder when its activity is destroyed.
+        if (mContext instanceof LifecycleOwner) {
+            ((LifecycleOwner) mContext).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBus.getDefault().unregister(this);
+                    org.simple.eventbus.EventBus.getDefault().unregister(this);
+                }
+            });
+        }
 
     }
 

@@ -74,7 +74,7 @@ public class CoolingViewHolder extends BaseViewHolder {
             if (!AppCacheHelper.needCooling(itemView.getContext())) {
                 cpuContent = itemView.getContext().getString(R.string.phone_status_normal_text);
             } else {
-                cpuContent = itemView.getContext().getString(R.string.cpu_text);
+                cpuContent = itemView.getContext().getString(R.string.cpu_text, String.valueOf(temperature));
             }
             text.setText(cpuContent);
         }

@@ -1,5 +1,7 @@
 package com.welnoro.loveclean.adapter.holder.security;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -30,6 +32,9 @@ public class SecurityEntryItemViewHolder extends RecyclerView.ViewHolder {
     private final TextView securityContent;
     private final Button securityAction;
     private final View dividing;
+    private final ColorStateList defaultTitleColors;
+    private final ColorStateList defaultContentColors;
+    private final Drawable defaultActionBackground;
 
     private SecurityEntryItemUiModel entryItemUiModel;
 
@@ -41,6 +46,9 @@ public class SecurityEntryItemViewHolder extends RecyclerView.ViewHolder {
         securityContent = itemView.findViewById(R.id.security_content);
         securityAction = itemView.findViewById(R.id.security_action);
         dividing = itemView.findViewById(R.id.dividing);
+        defaultTitleColors = securityTitle.getTextColors();
+        defaultContentColors = securityContent.getTextColors();
+        defaultActionBackground = securityAction.getBackground();
 
         itemView.setOnClickListener(this::onClick);
         securityAction.setOnClickListener(this::onClick);
@@ -69,6 +77,10 @@ public class SecurityEntryItemViewHolder extends RecyclerView.ViewHolder {
             securityContent.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.colorRed));
             securityAction.setBackground(ContextCompat.getDrawable(itemView.getContext(),
                     R.drawable.framework_ui_red_button_bg));
+        } else {
+            securityTitle.setTextColor(defaultTitleColors);
+            securityContent.setTextColor(defaultContentColors);
+            securityAction.setBackground(defaultActionBackground);
         }
     }
 

@@ -29,10 +29,13 @@ public class ToolChestEntryViewHolder extends RecyclerView.ViewHolder {
     private final TextView toolChestTitle;
     private final RecyclerView toolChestList;
     private int horizontalSpacing;
+    private final int[] defaultContainerPadding;
 
     public ToolChestEntryViewHolder(View itemView) {
         super(itemView);
         toolsContainerView = itemView.findViewById(R.id.ll_tools_containers);
+        defaultContainerPadding = new int[]{toolsContainerView.getPaddingLeft(), toolsContainerView.getPaddingTop(),
+                toolsContainerView.getPaddingRight(), toolsContainerView.getPaddingBottom()};
         toolChestTitle = itemView.findViewById(R.id.tool_chest_title);
         toolChestList = itemView.findViewById(R.id.tool_chest_list);
         // Spacing depends only on screen width and dimension resources, so it is computed once per
@@ -46,6 +49,10 @@ public class ToolChestEntryViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(toolUIModel.getName())) {
             toolChestTitle.setVisibility(View.GONE);
             toolsContainerView.setPadding(0,0,0,50);
+        } else {
+            toolChestTitle.setVisibility(View.VISIBLE);
+            toolsContainerView.setPadding(defaultContainerPadding[0], defaultContainerPadding[1],
+                    defaultContainerPadding[2], defaultContainerPadding[3]);
         }
 
         toolChestTitle.setText(toolUIModel.getName());
@@ -59,8 +66,10 @@ public class ToolChestEntryViewHolder extends RecyclerView.ViewHolder {
 
         GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), SPAN_COUNT);
         toolChestList.setLayoutManager(layoutManager);
-        toolChestList.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, horizontalSpacing,
-                itemView.getContext().getResources().getDimensionPixelSize(R.dimen.tool_list_vertical_spacing), false));
+        if (toolChestList.getItemDecorationCount() == 0) {
+            toolChestList.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, horizontalSpacing,
+                    itemView.getContext().getResources().getDimensionPixelSize(R.dimen.tool_list_vertical_spacing), false));
+        }
         toolChestList.setHasFixedSize(true);
         ToolChestItemAdapter toolChestItemAdapter = new ToolChestItemAdapter(toolChestUIModel.getToolUIModels(), horizontalSpacing, SPAN_COUNT);
         toolChestList.setAdapter(toolChestItemAdapter);

@@ -39,6 +39,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     private final TextView reassuredText;
     private final View dividing;
     private DeepCleanUiModel deepCleanUiModel;
+    private long deletedSize;
 
     public ImScanningItemViewHolder(BaseActivity baseActivity, View itemView) {
         super(baseActivity, itemView);
@@ -55,6 +56,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
 
     public void onBind(DeepCleanUiModel deepCleanUiModel, boolean showDvider) {
         this.deepCleanUiModel = deepCleanUiModel;
+        deletedSize = 0L;
         String type = deepCleanUiModel.getType();
 
         // Unlike the file holders, the type comes from the bound model, so one holder can show any
@@ -129,9 +131,10 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
             Long fileSize = pair.second;
             // An empty type is ignored. Otherwise types match without regard to case.
             if (!TextUtils.isEmpty(cleanType) && deepCleanUiModel.getType().equalsIgnoreCase(cleanType)) {
-                // The text is recomputed from the model's size minus this one deletion. The model
-                // itself is not changed here.
-                long newSize = deepCleanUiModel.getSize() - fileSize;
+                // The text is recomputed from the model's size minus all deletions seen since bind.
+                // The model itself is not changed here.
+                deletedSize += fileSize;
+                long newSize = deepCleanUiModel.getSize() - deletedSize;
                 reassuredText.setText(FileUtil.formatFileSize(newSize).replace("-", " "));
             }
         }

@@ -53,6 +53,7 @@ public class NotificationHelper {
             SQLiteDatabase sqliteDatabase = sqliteHelper.getReadableDatabase();
             //游标查询
             Cursor cursor = sqliteDatabase.query(TABLE_NAME, null, null, null, null, null, null);
+            try {
             while (cursor.moveToNext()) {
                 byte[] b = cursor.getBlob(cursor.getColumnIndex("object"));
                 //生成ByteArrayInputStream 对象
@@ -63,8 +64,10 @@ public class NotificationHelper {
                 NotificationUIModel model = (NotificationUIModel) ois.readObject();
                 userList.add(model);
             }
-            cursor.close();
-            sqliteDatabase.close();
+            } finally {
+                cursor.close();
+                sqliteDatabase.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -128,12 +128,13 @@ public class HomeFragment extends BaseSupportFragment {
     private void pointsGameSubmit(int points) {
         // Submits a game score. On success it stores the returned points-info id in gamePointId,
         // which getDoubleGame requires. It adds the submitted points to the local total and posts
-        // type 20001 with the new total. Network failure is ignored.
+        // type 20001 with the new total. Network failure is logged and shown to the user.
         LogUtils.e("pointsGameSubmit: " + points);
         WealManager.getInstance().pointsGameSubmit(points, new CallBackUtil.CallBackListener<PointTakeEntity>() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                Log.e(TAG, "红包雨加积分失败", e);
+                ToastUtils.showShort(getContext(), getResources().getString(com.mitarel.weallibrary.R.string.point_fail));
             }
 
             @Override

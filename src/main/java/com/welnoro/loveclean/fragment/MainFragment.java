@@ -182,24 +182,25 @@ public class MainFragment extends BaseFragment {
                 public void result(ArrayList<RubbishUiModel> arrayList) {
                     isFinish = true;
                     // The shared static list is replaced on every scan result. A null or empty
-                    // result leaves it empty and the header unchanged.
+                    // result leaves it empty and the header shows a total of zero.
                     mArrayList.clear();
+                    long total = 0L;
                     if (arrayList != null && arrayList.size() > 0) {
                         mArrayList.addAll(arrayList);
                         // The total reads entries 0 to 3, so a non-empty result must hold at least
                         // four categories.
-                        long total = arrayList.get(0).getMb() +
+                        total = arrayList.get(0).getMb() +
                                 arrayList.get(1).getMb() +
                                 arrayList.get(2).getMb() +
                                 arrayList.get(3).getMb();
-                        String size = FileUtil.formatFileSize(total);
-                        // Views are updated through the handler rather than inside the scanner
-                        // callback.
-                        Message msg = new Message();
-                        msg.what = SCAN_FINISH;
-                        msg.obj = size;
-                        handler.sendMessage(msg);
                     }
+                    String size = FileUtil.formatFileSize(total);
+                    // Views are updated through the handler rather than inside the scanner
+                    // callback.
+                    Message msg = new Message();
+                    msg.what = SCAN_FINISH;
+                    msg.obj = size;
+                    handler.sendMessage(msg);
                 }
             });
         } else {

@@ -113,6 +113,9 @@ public class More4weekFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
                 hideLoading();
                 List<AppFileUiModel> list = (List<AppFileUiModel>) msg.obj;
                 if (list != null && list.size() > 0) {
@@ -148,14 +151,14 @@ public class More4weekFragment extends BaseFragment {
     };
 
     /**
-     * selectAll is a toggle stored separately from item state. Each tap flips it and applies it to
-     * every shown item.
+     * selectAll is set on each tap to the opposite of whether every shown item is selected, and is
+     * applied to every shown item.
      */
     @OnClick(R.id.rl_top)
     public void selectClick() {
         List<AppFileUiModel> list = mAdapter.getList();
         if (list != null && list.size() > 0) {
-            selectAll = !selectAll;
+            selectAll = !isAll();
             mICheckBox.setImageResource(selectAll ? R.drawable.ic_checkbox_selected: R.drawable.ic_checkbox);
             for (AppFileUiModel model : list) {
                 model.setSelect(selectAll);
@@ -170,8 +173,9 @@ public class More4weekFragment extends BaseFragment {
         List<AppFileUiModel> list = mAdapter.getList();
         // Snapshots the shown list before the uninstall screens start. Event 1012 later prunes
         // this snapshot.
+        List<AppFileUiModel> snapshot = new ArrayList<>(list);
         uninstallList.clear();
-        uninstallList.addAll(list);
+        uninstallList.addAll(snapshot);
         if (list.size() > 0) {
             for (AppFileUiModel model : list) {
                 if (model.isSelect()) {
@@ -224,6 +228,7 @@ public class More4weekFragment extends BaseFragment {
                         // Removing through the iterator avoids ConcurrentModificationException
                         // during the loop.
                         iterator.remove();
+                        allList.remove(uninstall);
                     }
                 }
             }

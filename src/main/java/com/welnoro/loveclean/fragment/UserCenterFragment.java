@@ -110,6 +110,11 @@ public class UserCenterFragment extends BaseSupportFragment {
     }
   }
 
+  @Override public void onDestroyView() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
+  }
+
   @Override public void onDestroy() {
     super.onDestroy();
   }

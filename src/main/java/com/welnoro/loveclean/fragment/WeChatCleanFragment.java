@@ -211,14 +211,16 @@ public class WeChatCleanFragment extends BaseFragment {
         }
         // Every model starts unselected, so the bottom buttons begin disabled until a 6003 message
         // arrives.
-        wechatUiModels.clear();
+        List<WechatUiModel> models = new LinkedList<>();
         for (File file : files) {
-            wechatUiModels.add(new WechatUiModel(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified(), false));
+            models.add(new WechatUiModel(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified(), false));
         }
         // The adapter and the loading view touch views, so the refresh is posted to the main
         // thread.
         fileList.post(() -> {
             // 初始化数据
+            wechatUiModels.clear();
+            wechatUiModels.addAll(models);
             if (wechatCleanAdapter != null) {
                 wechatCleanAdapter.notifyDataSetChanged(wechatUiModels);
                 hideLoading();

@@ -202,7 +202,7 @@ public class WechatManager extends ImManager {
         //微信文件深扫扫描完成
         EventBus.getDefault().post(
                 new EventBusMessage<>(4011,
-                        new Pair<>(totalCleanSize - cacheList.size(), "")));
+                        new Pair<>(totalCleanSize - ImHelper.getFileListSize(cacheList), "")));
     }
 
 

@@ -35,6 +35,10 @@ public class InternetSpeedScanner {
     private SpeedDownloadTestTask mSpeedDownloadTestTask;
     private SpeedUploadTestTask mSpeedUploadTestTask;
 
+    private volatile SpeedTestSocket mDownloadSocket;
+    private volatile SpeedTestSocket mUploadSocket;
+    private volatile boolean mStopped;
+
     public InternetSpeedScanner(Activity activity) {
         mActivity = activity;
         mInternetSpeedModel = new InternetSpeedModel();
@@ -61,6 +65,7 @@ public class InternetSpeedScanner {
      * 停止各种测试
      */
     public void stop() {
+        mStopped = true;
 
         // Only tasks in RUNNING state are cancelled. cancel(true) also interrupts the worker
         // thread.
@@ -74,6 +79,16 @@ public class InternetSpeedScanner {
 
         if (null != mSpeedUploadTestTask && mSpeedUploadTestTask.getStatus() == AsyncTask.Status.RUNNING) {
             mSpeedUploadTestTask.cancel(true);
+        }
+
+        SpeedTestSocket downloadSocket = mDownloadSocket;
+        if (null != downloadSocket) {
+            downloadSocket.forceStopTask();
+        }
+
+        SpeedTestSocket uploadSocket = mUploadSocket;
+        if (null != uploadSocket) {
+            uploadSocket.forceStopTask();
         }
     }
 
@@ -146,6 +161,10 @@ public class InternetSpeedScanner {
 
                 @Override
                 public void onCompletion(SpeedTestReport report) {
+                    // A socket closed by stop() reports completion; nothing follows a stop.
+                    if (mStopped) {
+                        return;
+                    }
                     // called when download/upload is complete
                     Log.v(TAG, "[下载速度测试完成] rate in octet/s : " + report.getTransferRateOctet());
                     Log.v(TAG, "[下载速度测试完成] rate in bit/s   : " + report.getTransferRateBit());
@@ -183,6 +202,7 @@ public class InternetSpeedScanner {
                             mSpeedListener.onDownloadProgress(mCurrentTestCount, mInternetSpeedModel));
                 }
             });
+            mDownloadSocket = speedTestSocket;
             speedTestSocket.startDownload(mActivity.getString(R.string.speed_test_file_server) + "1M.iso");
             return null;
         }
@@ -204,6 +224,10 @@ public class InternetSpeedScanner {
 
                 @Override
                 public void onCompletion(SpeedTestReport report) {
+                    // A socket closed by stop() reports completion; nothing follows a stop.
+                    if (mStopped) {
+                        return;
+                    }
                     // called when download/upload is complete
                     Log.v(TAG, "[上传速度测试完成] rate in octet/s : " + report.getTransferRateOctet());
                     Log.v(TAG, "[上传速度测试完成] rate in bit/s   : " + report.getTransferRateBit());
@@ -236,6 +260,7 @@ public class InternetSpeedScanner {
             });
             // Uploads a fixed payload of 1,000,000 octets. The upload test is the last step, and
             // nothing is chained after its completion.
+            mUploadSocket = speedTestSocket;
             speedTestSocket.startFixedUpload(mActivity.getString(R.string.speed_test_file_server), 1000000, 10000);
             return null;
         }

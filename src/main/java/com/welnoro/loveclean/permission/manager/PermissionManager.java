@@ -578,7 +578,9 @@ public class PermissionManager {
                     }
                     break;
                 case "ACCESSIBILITY_SERVICE":
-                    textList.add(context.getString(R.string.text_accessibility));
+                    if (!PermissionUtil.isAccessibilitySettingsOn(requireActivity(), instance().accessibilityService)) {
+                        textList.add(context.getString(R.string.text_accessibility));
+                    }
                     break;
                 case "OVERLAY":
                     // Overlay is listed only on API 23 and above, matching the check in request().

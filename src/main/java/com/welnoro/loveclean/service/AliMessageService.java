@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.android.kingclean.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.library.bi.Bi;
 import com.library.bi.BiEventModel;
 import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
@@ -23,6 +24,7 @@ import com.welnoro.loveclean.notify.MessageModel;
 import com.welnoro.loveclean.notify.NotificationUtils;
 import com.welnoro.loveclean.notify.PendingIntentUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -92,7 +94,16 @@ public class AliMessageService extends AliyunMessageIntentService {
         // parse. The parsed type picks the notification form: 0 is a simple one opening
         // MVPMainActivity, 1 routes click and removal through PushMsgService, and 2 is big text.
         String content = cPushMessage.getContent();
-        MessageModel messageModel = new Gson().fromJson(content, MessageModel.class);
+        MessageModel messageModel;
+        try {
+            messageModel = new Gson().fromJson(content, MessageModel.class);
+        } catch (JsonParseException e) {
+            Log.w(TAG, "onMessage content is not valid JSON", e);
+            return;
+        }
+        if (messageModel == null) {
+            return;
+        }
         switch (messageModel.getType()) {
             //通知
             case 0:
@@ -129,17 +140,29 @@ public class AliMessageService extends AliyunMessageIntentService {
      * malformed URL or an image that cannot be decoded, yields null.
      */
     public Bitmap getBitmapFromUrl(String url) {
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL imgUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
+            conn = (HttpURLConnection) imgUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 

@@ -79,8 +79,10 @@ public class NotificationCleanListener extends NotificationListenerService {
             // NotificationUtil.initWhiteList seeds.
             if (extras != null && !whiteList(pkg)) {
                 int smallIcon = extras.getInt(Notification.EXTRA_SMALL_ICON);
-                String title = extras.getString(Notification.EXTRA_TITLE);
-                String text = extras.getString(Notification.EXTRA_TEXT);
+                CharSequence titleSeq = extras.getCharSequence(Notification.EXTRA_TITLE);
+                CharSequence textSeq = extras.getCharSequence(Notification.EXTRA_TEXT);
+                String title = titleSeq != null ? titleSeq.toString() : null;
+                String text = textSeq != null ? textSeq.toString() : null;
                 long time = sbn.getPostTime();
                 // Only notifications with both a title and a text are stored.
                 if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(text)) {
@@ -92,11 +94,10 @@ public class NotificationCleanListener extends NotificationListenerService {
                     notificationModel.setTime(time);
 
                     notificationHelper.insert(notificationModel);
+                    // Only a stored notification is cancelled.
+                    clear(sbn);
                 }
             }
-
-            // Every notification that gets past hideUI is cancelled, whether or not it was stored.
-            clear(sbn);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,14 +60,15 @@ public class NotificationCleanTest {
                 .setContentTitle(title).setContentText(text).build();
     }
 
-    /** Another package posts; the connected listener stores and cancels it. */
+    /** Another package posts; the connected listener stores and cancels it and leaves WeChat's, which is on the white list. */
     private void postFromAnotherApp() {
         NotificationCleanListener listener = Robolectric.buildService(NotificationCleanListener.class).create().get();
         ShadowNotificationListenerService shadow = Shadow.extract(listener);
         shadow.addActiveNotification("com.example.shop", 1, notification("Sale", "Half price today"));
         shadow.addActiveNotification("com.tencent.mm", 2, notification("Friend", "Hello"));
         listener.onListenerConnected();
-        assertEquals(0, listener.getActiveNotifications().length);
+        assertEquals(1, listener.getActiveNotifications().length);
+        assertEquals("com.tencent.mm", listener.getActiveNotifications()[0].getPackageName());
     }
 
     private ActivityController<NotificationCleanActivity> openCleanerWithList() throws InterruptedException {

@@ -32,6 +32,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class AppListUtil {
 
@@ -105,11 +106,19 @@ public class AppListUtil {
                 List<UsageStats> lists = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, beginTime, endTime);
                 if (lists != null && lists.size() > 0) {
                     for (UsageStats usageStats : lists) {
-                        // Only packages whose last use is older than now minus diff are collected,
-                        // together with that last-use time.
-                        if (usageStats.getLastTimeUsed() < System.currentTimeMillis() - diff) {
-                            hashSet.add(usageStats.getPackageName());
+                        Long last = hashMap.get(usageStats.getPackageName());
+                        if (last == null || usageStats.getLastTimeUsed() > last) {
                             hashMap.put(usageStats.getPackageName(), usageStats.getLastTimeUsed());
+                        }
+                    }
+                    // Only packages whose last use is older than now minus diff are collected,
+                    // together with that last-use time.
+                    long limit = System.currentTimeMillis() - diff;
+                    for (String p : new ArrayList<>(hashMap.keySet())) {
+                        if (hashMap.get(p) < limit) {
+                            hashSet.add(p);
+                        } else {
+                            hashMap.remove(p);
                         }
                     }
                 }
@@ -229,8 +238,10 @@ public class AppListUtil {
 
                 // Before API 26 the sizes are read through the hidden getPackageSizeInfo, and
                 // appDetail is filled inside its callback.
+                final CountDownLatch latch = new CountDownLatch(1);
                 getPackageSizeInfo.invoke(pm, pkg.applicationInfo.packageName, new IPackageStatsObserver.Stub() {
                     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+                        try {
                         Drawable drawable = pkg.applicationInfo.loadIcon(pm);
                         String name = pkg.applicationInfo.loadLabel(pm).toString();
                         String packageName = pkg.packageName;
@@ -249,8 +260,12 @@ public class AppListUtil {
                         appDetail.setRecentUse(recentUse);
                         appDetail.setCache(cache);
                         appDetail.setData(data);
+                        } finally {
+                            latch.countDown();
+                        }
                     }
                 });
+                latch.await();
             }
             return appDetail;
         } catch (Exception ex) {

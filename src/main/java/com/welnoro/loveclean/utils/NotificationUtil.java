@@ -42,13 +42,11 @@ public class NotificationUtil {
     public static void open(Activity activity) {
         try {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 5000 identifies this screen's result in onActivityResult.
             activity.startActivityForResult(intent, 5000);
         } catch (ActivityNotFoundException e) { //普通情况下找不到的时候需要再特殊处理找一次
             try {
                 Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Fallback when the generic action has no handler: opens the settings screen by
                 // explicit component.
                 ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.Settings$NotificationAccessSettingsActivity");

@@ -247,12 +247,12 @@ public class DeviceUtil {
 
                 if (thisVersions.length >= 2 && secondVersion > 0) {
                     int second = Integer.parseInt(thisVersions[1]);
-                    lower = second < firstVersion || lower;
+                    lower = second < secondVersion || lower;
                 }
 
                 if (thisVersions.length >= 3 && thirdVersion > 0) {
                     int third = Integer.parseInt(thisVersions[2]);
-                    lower = third < firstVersion || lower;
+                    lower = third < thirdVersion || lower;
                 }
             } catch (Throwable ignored) {
                 // keep the result computed before the failure

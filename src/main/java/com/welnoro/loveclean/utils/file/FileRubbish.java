@@ -48,7 +48,7 @@ public class FileRubbish {
     public static final int EVENT_APK = 3004;
 
     //停止扫描
-    public static boolean  flag = false;
+    public static volatile boolean  flag = false;
 
     private static String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -141,6 +141,9 @@ public class FileRubbish {
         file.setWritable(true);
         if (file.isDirectory()) {// 处理目录
             File files[] = file.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
             for (File sonFile : files) {// 递归
                 if (sonFile.isDirectory()) {
                     clearFolder(sonFile,day);
@@ -158,7 +161,7 @@ public class FileRubbish {
      * Setting flag makes handleFile, getFolder and sendEvent return early. Queued scan tasks are
      * then dropped and all lists are emptied.
      */
-    public static void stop(){
+    public static synchronized void stop(){
         try {
             flag = true;
             totalLength = 0;
@@ -185,6 +188,9 @@ public class FileRubbish {
             LinkedList<File> list = new LinkedList<>();
             //遍历
             File[] files = file.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
             for (File file2 : files) {
                 //文件夹
                 if (file2.isDirectory()) {
@@ -200,6 +206,9 @@ public class FileRubbish {
             while (!list.isEmpty()) {
                 temp_file = list.removeFirst();
                 files = temp_file.listFiles();
+                if (files == null) {
+                    continue;
+                }
                 for (File file2 : files) {
                     if (file2.isDirectory()) {
                         list.add(file2);
@@ -222,12 +231,14 @@ public class FileRubbish {
      */
     public static void scanner(final Context context, final CallBack back){
         // flag is cleared first so a previous stop() does not suppress this scan's events.
-        flag = false;
-        totalLength = 0;
-        cacheList.clear();
-        nullList.clear();
-        logList.clear();
-        apkList.clear();
+        synchronized (FileRubbish.class) {
+            flag = false;
+            totalLength = 0;
+            cacheList.clear();
+            nullList.clear();
+            logList.clear();
+            apkList.clear();
+        }
 
         final File folder = Environment.getExternalStorageDirectory();
         // 文件夹存在
@@ -266,10 +277,16 @@ public class FileRubbish {
 
                         ArrayList<RubbishUiModel> list = new ArrayList<>();
 
-                        RubbishUiModel cacheModel = getCacheLength(context, "缓存垃圾",cacheList);
-                        RubbishUiModel nullModel = getLength(context,"空白文件",nullList);
-                        RubbishUiModel logModel = getLength(context,"系统日志",logList);
-                        RubbishUiModel apkModel = getLength(context,"无用安装包",apkList);
+                        RubbishUiModel cacheModel;
+                        RubbishUiModel nullModel;
+                        RubbishUiModel logModel;
+                        RubbishUiModel apkModel;
+                        synchronized (FileRubbish.class) {
+                            cacheModel = getCacheLength(context, "缓存垃圾",cacheList);
+                            nullModel = getLength(context,"空白文件",nullList);
+                            logModel = getLength(context,"系统日志",logList);
+                            apkModel = getLength(context,"无用安装包",apkList);
+                        }
 
                         // The callback always receives exactly four models in this order: cache,
                         // empty, log, apk.
@@ -410,7 +427,7 @@ public class FileRubbish {
         handleFile(file);
     }
 
-    private static void handleFile(File file) {
+    private static synchronized void handleFile(File file) {
         if (flag){
             return;
         }
@@ -423,7 +440,7 @@ public class FileRubbish {
             //长度
             totalLength += file.length();
             sendEvent(file,totalLength);
-        }else if(filePath.matches(rootPath + "/DICM/.thumbnails(.*?)") || filePath.endsWith(".log") || filePath.contains("log.txt")) {//判断是否是日志文件
+        }else if(filePath.matches(rootPath + "/DCIM/.thumbnails(.*?)") || filePath.endsWith(".log") || filePath.contains("log.txt")) {//判断是否是日志文件
             logList.add(file);
             //长度
             totalLength += file.length();
@@ -458,18 +475,22 @@ public class FileRubbish {
                 for (File temp : filesInfo) {
                     // A package without a cache folder still gets an entry, holding an empty list.
                     List<File> cache = traverseFolder1(folderPath+ "/" + temp.getName() + "/cache");
-                    cacheList.put(temp.getName(),cache);
+                    synchronized (FileRubbish.class) {
+                        cacheList.put(temp.getName(),cache);
+                    }
 
                 }
             }else {//androiddata目录为空
-                if (flag){
-                    return;
+                synchronized (FileRubbish.class) {
+                    if (flag){
+                        return;
+                    }
+                    // flag is rechecked so an empty directory found after stop() is not recorded.
+                    nullList.add(folder);
+                    //长度
+                    totalLength += folder.length();
+                    sendEvent(folder,totalLength);
                 }
-                // flag is rechecked so an empty directory found after stop() is not recorded.
-                nullList.add(folder);
-                //长度
-                totalLength += folder.length();
-                sendEvent(folder,totalLength);
             }
             return;
         }
@@ -487,13 +508,15 @@ public class FileRubbish {
                 }
             }
         }else {//空目录
-            if (flag){
-                return;
+            synchronized (FileRubbish.class) {
+                if (flag){
+                    return;
+                }
+                nullList.add(folder);
+                //长度
+                totalLength += folder.length();
+                sendEvent(folder,totalLength);
             }
-            nullList.add(folder);
-            //长度
-            totalLength += folder.length();
-            sendEvent(folder,totalLength);
         }
     }
 

@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.LinkedList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * TikTok's cache in three categories, each a folder of the app's data: the cache (3001), the
@@ -28,7 +29,9 @@ public class FileTikTok {
     /**
      * Set by stop(): the scan ends and posts no more progress.
      */
-    public static boolean flag = false;
+    public static volatile boolean flag = false;
+
+    private static final AtomicInteger stopCount = new AtomicInteger();
 
     private static long totalLength = 0;
 
@@ -41,21 +44,22 @@ public class FileTikTok {
      * bytes.
      */
     public static void scanner(final CallBack back) {
+        final int gen = stopCount.get();
         flag = false;
         totalLength = 0;
         FileExecutor.execute(() -> {
             long[] sizes = new long[4];
-            for (int ev = EVENT_CACHE; ev <= EVENT_VIDEO_FILE && !flag; ev++) {
+            for (int ev = EVENT_CACHE; ev <= EVENT_VIDEO_FILE && gen == stopCount.get(); ev++) {
                 for (File file : listFiles(folder(ev))) {
-                    if (flag) {
+                    if (gen != stopCount.get()) {
                         break;
                     }
                     sizes[ev - EVENT_CACHE + 1] += file.length();
-                    totalLength += file.length();
-                    EventBus.getDefault().post(new EventBusMessage<>(1010, new Pair<>(file, totalLength)));
+                    sizes[0] += file.length();
+                    EventBus.getDefault().post(new EventBusMessage<>(1010, new Pair<>(file, sizes[0])));
                 }
             }
-            sizes[0] = totalLength;
+            totalLength = sizes[0];
             back.result(sizes);
         });
     }
@@ -83,6 +87,7 @@ public class FileTikTok {
     }
 
     public static void stop() {
+        stopCount.incrementAndGet();
         flag = true;
     }
 

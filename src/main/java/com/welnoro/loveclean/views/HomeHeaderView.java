@@ -21,6 +21,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allen.library.SuperTextView;
@@ -107,6 +110,15 @@ public class HomeHeaderView extends LinearLayout {
         // 注册SimpleEventBus
         org.simple.eventbus.EventBus.getDefault().register(this);
         initView(context);
+        // Both buses let go of the view when its activity is destroyed.
+        if (mContext instanceof LifecycleOwner) {
+            ((LifecycleOwner) mContext).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBus.getDefault().unregister(this);
+                    org.simple.eventbus.EventBus.getDefault().unregister(this);
+                }
+            });
+        }
     }
 
     private void initView(Context context) {
@@ -132,6 +144,9 @@ public class HomeHeaderView extends LinearLayout {
         });
 
         updatePermissionCleanState();
+        if (AndPermission.hasPermissions(mContext, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE") && isNeedClean()) {
+            executeClean();
+        }
 
         setButtonAnim();
 
@@ -267,8 +282,8 @@ public class HomeHeaderView extends LinearLayout {
             // Constant.RUBBISH_LIST is shared state. It is cleared before refilling so
             // RubbishActivity never sees items from an earlier scan mixed in.
             Constant.RUBBISH_LIST.clear();
-            // On a null or empty result the shared list stays empty and no 1016 is posted, so the
-            // header keeps the scanning state set by updateCleanView.
+            // On a null or empty result the shared list stays empty and a zero size is posted as
+            // 1016, so the header leaves the scanning state set by updateCleanView.
             if (rubbishUiModelList != null && rubbishUiModelList.size() > 0) {
                 Constant.RUBBISH_LIST.addAll(rubbishUiModelList);
                 // Sums the first four entries, so the scan result is expected to hold at least
@@ -283,6 +298,8 @@ public class HomeHeaderView extends LinearLayout {
                 // which onEvent receives on the main thread.
                 EventBus.getDefault().post(new EventBusMessage<String, String>(1016, new Pair<String, String>(null, memory)));
 
+            } else {
+                EventBus.getDefault().post(new EventBusMessage<String, String>(1016, new Pair<String, String>(null, FileUtil.formatFileSize(0L))));
             }
         });
     }

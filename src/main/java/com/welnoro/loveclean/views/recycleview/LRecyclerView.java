@@ -140,8 +140,9 @@ public class LRecyclerView extends RecyclerView {
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(v -> {
                     int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition != NO_POSITION) {
-                        mOnItemClickListener.onItemClick(v, adapterPosition - mHeaderViews.size());
+                    OnItemClickListener listener = mOnItemClickListener;
+                    if (adapterPosition != NO_POSITION && listener != null) {
+                        listener.onItemClick(v, adapterPosition - mHeaderViews.size());
                     }
                 });
             }

@@ -88,6 +88,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         // network call is made.
         if (!TextUtils.equals(getString(result), getString(R.string.errcode_success))) {
             ToastUtils.showShort(WXEntryActivity.this, getString(result));
+            finish();
             return ;
         }
 
@@ -126,8 +127,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 String accessToken = null;
                 String openId = null;
 
-                // If the body is missing or not valid JSON, both values stay null. getUserInfo is
-                // still called, and MessageFormat then writes them as "null".
+                // If the body is missing, both values stay null. getUserInfo is still called, and
+                // MessageFormat then writes them as "null". Invalid JSON finishes the activity.
                 if (json != null) {
                     try {
                         JSONObject jo = new JSONObject(json);
@@ -137,6 +138,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         openId = jo.getString("openid");
                     } catch (JSONException e) {
                         LogUtils.e("------------>WX login : %s" + e.getMessage());
+                        WXEntryActivity.this.finish();
+                        return;
                     }
                 }
 

@@ -162,10 +162,9 @@ public class WealFragment extends BaseFragment implements LView {
     public void showLoading() {
         if (loadingDialog == null)
             return;
-        // When the dialog is already added, this call dismisses it instead of adding a second
-        // copy.
+        // When the dialog is already added, it stays shown and no second copy is added.
         if (loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+            return;
         } else {
             // Added by class-name tag and committed allowing state loss, so it can run after the
             // state is saved.

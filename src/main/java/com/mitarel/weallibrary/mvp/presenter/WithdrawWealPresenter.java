@@ -103,7 +103,7 @@ public class WithdrawWealPresenter extends BasePresenter<WithdrawWealContract.Mo
         }
         isSecond = true;
         // A reward is requested only after the ad closes. When the ad is not ready or fails to
-        // show, nothing happens and isSecond stays true.
+        // show, isSecond is cleared, as no pause and resume follow.
         FAdsRewardedVideo.show(mRootView.getActivity(), SPUtils.getString(Constants.REWARDED_ID), new FAdsRewardedVideoListener() {
             @Override
             public void onRewardedVideoAdClosed() {
@@ -124,12 +124,12 @@ public class WithdrawWealPresenter extends BasePresenter<WithdrawWealContract.Mo
 
             @Override
             public void onRewardedVideoAdNotReady() {
-
+                isSecond = false;
             }
 
             @Override
             public void onRewardedVideoAdShowFailed(String s) {
-
+                isSecond = false;
             }
         });
     }

@@ -307,7 +307,13 @@ public class WithdrawActivity extends BaseActivity implements LView, DefaultAdap
             }
 
             @Override
+            public void onRewardedVideoAdNotReady() {
+                isSecond = false;
+            }
+
+            @Override
             public void onRewardedVideoAdShowFailed(String message) {
+                isSecond = false;
             }
         });
     }

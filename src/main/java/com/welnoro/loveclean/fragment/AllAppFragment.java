@@ -74,6 +74,9 @@ public class AllAppFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
                 hideLoading();
                 // This local shadows the field. The field is replaced only when the list is
                 // non-empty, so an empty result keeps the previous allList.
@@ -174,9 +177,8 @@ public class AllAppFragment extends BaseFragment {
     public void selectClick() {
         List<AppFileUiModel> list = mAdapter.getList();
         if (list != null && list.size() > 0) {
-            // Toggles the stored flag rather than reading isAll(), so the next header tap selects
-            // or clears all based on the previous header tap.
-            isAll = !isAll;
+            // The flag is set to the opposite of whether every shown item is selected.
+            isAll = !isAll();
             if (isAll) {
                 mICheckBox.setImageResource(R.drawable.ic_checkbox_selected);
             } else {
@@ -195,8 +197,9 @@ public class AllAppFragment extends BaseFragment {
         List<AppFileUiModel> list = mAdapter.getList();
         // Snapshots the whole shown list, not just the selection. The 1012 refresh later prunes
         // uninstalled entries from this copy.
+        List<AppFileUiModel> snapshot = new ArrayList<>(list);
         uninstallList.clear();
-        uninstallList.addAll(list);
+        uninstallList.addAll(snapshot);
         if (list.size() > 0) {
             for (AppFileUiModel model : list) {
                 boolean select = model.isSelect();
@@ -258,6 +261,7 @@ public class AllAppFragment extends BaseFragment {
                         boolean uninstalled = isUninstallApp(getActivity(), model.getPkg());
                         if (uninstalled) {
                             iterator.remove();
+                            allList.remove(model);
                         }
                     }
                 }

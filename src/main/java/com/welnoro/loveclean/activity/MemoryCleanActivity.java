@@ -200,10 +200,11 @@ public class MemoryCleanActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // getIntent keeps returning the launching intent, so this click is tracked on every resume
-        // for a TYPE "three" launch, not only the first.
+        // A TYPE "three" launch is tracked once; the extra is removed once logged, so later
+        // resumes do not log it again.
         if (getIntent() != null && "three".equals(getIntent().getStringExtra("TYPE"))) {
             PageTrackUtils.trackClick(PageClickType.APP_CLICK.getEventName(), "\u901a\u77e5\u680f\u70b9\u51fb\u8fdb\u5165\u52a0\u901f");
+            getIntent().removeExtra("TYPE");
         }
     }
 }

@@ -205,10 +205,11 @@ public class RubbishActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The click is tracked only when launched with TYPE "two". Because the intent stays the
-        // same, every resume tracks it again.
+        // The click is tracked only when launched with TYPE "two". The extra is removed once
+        // logged, so later resumes do not log it again.
         if (getIntent() != null && "two".equals(getIntent().getStringExtra("TYPE"))) {
                     PageTrackUtils.trackClick(PageClickType.APP_CLICK.getEventName(), "通知栏点击进入清理");
+                    getIntent().removeExtra("TYPE");
         }
     }
 

@@ -27,7 +27,7 @@ public class RedEnvelopeUtils {
 
     /**
      * Reports completion for pointId and, on response, shows the award dialog with the option to
-     * double. Unlike getPointAndContinueWatchVideo, no success flag is checked first.
+     * double. A response without the success flag is only logged.
      */
     public static void getRandomPointAndContinueWatchVideo(String pointId) {
         WealManager.getInstance().pointsExecute(pointId, new CallBackUtil.CallBackListener<PointTakeEntity>() {
@@ -38,6 +38,10 @@ public class RedEnvelopeUtils {
 
             @Override
             public void onResponse(PointTakeEntity taskEntity) {
+                if (!taskEntity.isSucceed()) {
+                    Log.i(TAG, "积分返回结果异常");
+                    return;
+                }
                 Log.e(TAG, "完成任务获取随机积分成功" + taskEntity.getPoints());
                 // The dialog takes the point id from the returned task, not the pointId passed in.
                 // That id is the one a later double request sends.

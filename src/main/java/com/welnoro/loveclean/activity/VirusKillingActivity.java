@@ -62,6 +62,7 @@ public class VirusKillingActivity extends BaseActivity {
      */
     private Integer clickPosition;
     private VirusResultAdapter virusResultAdapter;
+    private final Handler mHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -141,7 +142,7 @@ public class VirusKillingActivity extends BaseActivity {
     }
 
     private void executePrivacyRisk() {
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             AppCacheHelper.updateNextPrivacyVirusTime(this);
             // Always removes list position 1, the first row after the header. After privacy is
             // removed, the next row moves up into that slot.
@@ -151,7 +152,7 @@ public class VirusKillingActivity extends BaseActivity {
     }
 
     private void executeNetworkRisk() {
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             AppCacheHelper.updateNextNetworkVirusTime(getApplicationContext());
             onSingleVirusKilling(1);
             executeFireWallRisk();
@@ -159,7 +160,7 @@ public class VirusKillingActivity extends BaseActivity {
     }
 
     private void executeFireWallRisk() {
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             hideLoading();
             // TURN_OFF is true only while the overlay request is open. Both the grant and the deny
             // callbacks set it back to false.
@@ -237,6 +238,7 @@ public class VirusKillingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 

@@ -90,6 +90,7 @@ public class WeChatScanActivity extends BaseActivity {
 
     private WechatManager wechatManager;
     private DeepCleanAdapter deepCleanAdapter;
+    private long deletedLength;
 
     @Override
     public int getLayoutId() {
@@ -252,9 +253,9 @@ public class WeChatScanActivity extends BaseActivity {
             String fileSize = pair.first;
             long fileLength = pair.second;
 
-            // The header shows the manager's total minus the deleted length, e.g. 500 - 120 = 380.
-            // Nothing in this class stores the result.
-            long count = wechatManager.getTotalCleanSize() - fileLength;
+            // The header shows the manager's total minus all lengths deleted so far, e.g.
+            // 500 - 120 = 380.
+            long count = wechatManager.getTotalCleanSize() - (deletedLength += fileLength);
 
             totalSize.setText(FileUtil.formatFileSize(count).split("-")[0]);
             totalUnit.setText(FileUtil.formatFileSize(count).split("-")[1]);

@@ -77,6 +77,7 @@ public abstract class IMScanActivity extends BaseActivity {
   protected boolean isWeChatClean = false;
   List<DeepCleanUiModel> deepCleanUiModels = new ArrayList<>();
   private DeepCleanAdapter deepCleanAdapter;
+  private long deletedSize;
 
   @BindView(R.id.wechat_toolbar)
   Toolbar mToolbar;
@@ -235,9 +236,9 @@ public abstract class IMScanActivity extends BaseActivity {
       case 4010:
         Pair<String, Long> pair = eventBusMessage.getMessage();
         long size = pair.second;
-        // Shows the manager's total less the deleted size. The manager's own total is not changed
-        // here.
-        long total = imManager.getTotalCleanSize() - size;
+        // Shows the manager's total less all sizes deleted so far. The manager's own total is not
+        // changed here.
+        long total = imManager.getTotalCleanSize() - (deletedSize += size);
         // Both splits require a "-" in the formatted size, or index 1 throws.
         totalSize.setText(FileUtil.formatFileSize(total).split("-")[0]);
         totalUnit.setText(FileUtil.formatFileSize(total).split("-")[1]);

@@ -184,7 +184,10 @@ public class AppListUtil {
                 if (lists != null && lists.size() > 0) {
                     for (UsageStats usageStats : lists) {
                         hashSet.add(usageStats.getPackageName());
-                        hashMap.put(usageStats.getPackageName(), usageStats.getLastTimeUsed());
+                        Long last = hashMap.get(usageStats.getPackageName());
+                        if (last == null || usageStats.getLastTimeUsed() > last) {
+                            hashMap.put(usageStats.getPackageName(), usageStats.getLastTimeUsed());
+                        }
                     }
                 }
             }

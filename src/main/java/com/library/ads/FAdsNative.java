@@ -121,7 +121,6 @@ public class FAdsNative {
             @Override
             public void onNativeAdLoaded() {
                 isLoading = false;
-                AdsEventInventory.track(getName(), scene, key, activity.getClass().getName(), getNetworkFirmId());
                 if (mATNative != null) {
                     final NativeAd nativeAd = mATNative.getNativeAd();
                     if (nativeAd != null) {
@@ -131,6 +130,7 @@ public class FAdsNative {
                             mNativeAd.destory();
                         }
                         mNativeAd = nativeAd;
+                        AdsEventInventory.track(getName(), scene, key, activity.getClass().getName(), getNetworkFirmId());
                         // onAdReady fires on impression, not on load, so the caller hears "ready"
                         // only once the ad is actually shown.
                         FAdsNativeATListener nativeATListener = new FAdsNativeATListener() {

@@ -179,8 +179,8 @@ public class PictureCleanFragment extends BaseFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 4);
         fileList.setLayoutManager(gridLayoutManager);
         fileList.addItemDecoration(new GridSpacingItemDecoration(4, requireContext().getResources().getDimensionPixelSize(R.dimen.picture_clean_comment_spacing), false));
-        // The adapter shares uiModels with the background task. The post in sortData refreshes it
-        // once the models are built.
+        // The adapter shares uiModels, which the post in sortData refills on the main thread once
+        // the models are built.
         pictureCleanAdapter = new PictureCleanAdapter(uiModels);
         fileList.setAdapter(pictureCleanAdapter);
     }
@@ -198,14 +198,15 @@ public class PictureCleanFragment extends BaseFragment {
             }
             // Rebuilt from files with every entry unselected. Length and modification time are
             // read once here.
-            uiModels.clear();
+            List<WechatUiModel> models = new LinkedList<>();
             for (File file : files) {
-                uiModels.add(new WechatUiModel(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified(), false));
+                models.add(new WechatUiModel(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified(), false));
             }
             // An empty result hides the grid and the bottom actions and shows the placeholder
             // instead.
-            if (uiModels.isEmpty()) {
+            if (models.isEmpty()) {
                 fileList.post(() -> {
+                    uiModels.clear();
                     fileList.setVisibility(View.GONE);
                     bottomActionContainer.setVisibility(View.GONE);
                     noContentContainer.setVisibility(View.VISIBLE);
@@ -213,6 +214,8 @@ public class PictureCleanFragment extends BaseFragment {
                 });
             } else {
                 fileList.post(() -> {
+                    uiModels.clear();
+                    uiModels.addAll(models);
                     fileList.setVisibility(View.VISIBLE);
                     bottomActionContainer.setVisibility(View.VISIBLE);
                     noContentContainer.setVisibility(View.GONE);

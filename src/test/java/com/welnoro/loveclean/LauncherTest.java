@@ -22,6 +22,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mitarel.weallibrary.mvp.ui.activity.LoginActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zalderex.superloveclean.wxapi.WXEntryActivity;
 import com.welnoro.loveclean.activity.presenter.MVPMainActivity;
 import com.zalderex.superloveclean.R;
 
@@ -137,6 +140,12 @@ public class LauncherTest {
         // settings opens a web page.
         main.findViewById(R.id.iv_avatar).performClick();
         assertEquals(LoginActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+        // The user cancels the authorisation in WeChat: the app's entry screen closes.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp cancel = new SendAuth.Resp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(cancel);
+        assertTrue(entry.isFinishing());
         main.findViewById(R.id.ll_feed).performClick();
         screen(startNext(main), "5_feedback");
         main.findViewById(R.id.ll_setting).performClick();

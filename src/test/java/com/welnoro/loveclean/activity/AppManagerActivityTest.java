@@ -10,6 +10,7 @@ import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welnoro.loveclean.fragment.AllAppFragment;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -73,7 +76,11 @@ public class AppManagerActivityTest {
         ReflectionHelpers.setField(stats, "cacheBytes", 1L << 20);
         StorageStatsManager storage = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
         shadowOf(storage).addStorageStats(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle(), stats);
+        used(pkg, lastUsed);
+    }
 
+    /** A yearly usage bucket of the app that ends with its last use. */
+    private void used(String pkg, long lastUsed) {
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_YEARLY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
                 .setPackageName(pkg)
@@ -102,6 +109,8 @@ public class AppManagerActivityTest {
 
     @Test
     public void listsInstalledAppsOnEachTabAndSearchFiltersThem() throws InterruptedException {
+        // Beta, used yesterday, also has an older bucket: its latest use counts.
+        used("com.example.beta", System.currentTimeMillis() - 200 * DAY);
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_permission).getVisibility());
 
@@ -120,5 +129,28 @@ public class AppManagerActivityTest {
         assertEquals("1" + count, total(activity, AllAppFragment.class));
         // Each tab filters only when the search comes from it.
         assertEquals("2" + count, total(activity, AppResetFragment.class));
+    }
+
+    @Test
+    public void uninstallAsksAgainAfterTheListRefreshes() throws InterruptedException {
+        ActivityController<AppManagerActivity> controller = Robolectric.buildActivity(AppManagerActivity.class).setup();
+        total(controller.get(), More4weekFragment.class);
+        View tab = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof More4weekFragment) tab = fragment.getView();
+        }
+        RecyclerView rows = tab.findViewById(R.id.lrv_app);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        rows.getChildAt(0).performClick();
+        // Coming back from the system's prompt refreshes the list; the app is still there.
+        for (int i = 0; i < 2; i++) {
+            tab.findViewById(R.id.uninstall).performClick();
+            Intent delete = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DELETE, delete.getAction());
+            assertEquals("com.example.alpha", delete.getData().getSchemeSpecificPart());
+            controller.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welnoro.loveclean.activity.im.QQCleanActivity;
 import com.welnoro.loveclean.activity.im.QQScanActivity;
+import com.welnoro.loveclean.utils.file.FileUtil;
 import com.zalderex.superloveclean.R;
 
 import java.io.File;
@@ -79,7 +80,22 @@ public class CleanersTest {
 
         rows.getChildAt(0).findViewById(R.id.goto_clean).performClick();
         Intent clean = waitForStart(scan, WeChatCleanActivity.class);
-        deleteOneOf(open(WeChatCleanActivity.class, clean), pictures);
+        WeChatCleanActivity cleanActivity = open(WeChatCleanActivity.class, clean);
+        deleteOneOf(cleanActivity, pictures);
+
+        // The other picture too: the scan's row and header subtract both deletions.
+        View page = shownPage(cleanActivity).getView();
+        RecyclerView list = page.findViewById(R.id.file_list);
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.delete_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        waitUntil(() -> !pictures[0].exists() && !pictures[1].exists());
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] none = FileUtil.formatFileSize(0).split("-");
+        assertEquals(none[0] + " " + none[1], ((TextView) rows.getChildAt(0).findViewById(R.id.reassured_text)).getText().toString());
+        assertEquals(none[0], ((TextView) scan.findViewById(R.id.total_size)).getText().toString());
     }
 
     @Test

@@ -12,12 +12,16 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.DatabaseUtils;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
 
 import com.welnoro.loveclean.db.SQLiteHelper;
@@ -55,7 +59,7 @@ public class NotificationCleanTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    private Notification notification(String title, String text) {
+    private Notification notification(CharSequence title, String text) {
         return new Notification.Builder(app, "test").setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle(title).setContentText(text).build();
     }
@@ -95,6 +99,30 @@ public class NotificationCleanTest {
         TextView text = cleaner.get().findViewById(R.id.notification_text);
         assertEquals("Sale", title.getText().toString());
         assertEquals("Half price today", text.getText().toString());
+
+        // A styled title, as messaging apps post, is stored and cleared too.
+        SpannableString styled = new SpannableString("News");
+        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
+        NotificationCleanListener listener = Robolectric.buildService(NotificationCleanListener.class).create().get();
+        ShadowNotificationListenerService shadow = Shadow.extract(listener);
+        shadow.addActiveNotification("com.example.news", 3, notification(styled, "Today"));
+        listener.onListenerConnected();
+        assertEquals(2, storedCount());
+        assertEquals(0, listener.getActiveNotifications().length);
+    }
+
+    @Test
+    public void cleanGoesOnToItsResultAfterTheUserLeavesAndComesBack() throws Exception {
+        postFromAnotherApp();
+        ActivityController<NotificationCleanActivity> cleaner = openCleanerWithList();
+        cleaner.get().findViewById(R.id.btn_clear_notification).performClick();
+        Intent next = shadowOf(cleaner.get()).getNextStartedActivity();
+        ActivityController<NotificationAnimationActivity> animation = Robolectric.buildActivity(NotificationAnimationActivity.class, next).setup();
+        animation.pause().stop();
+        animation.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Intent result = shadowOf(animation.get()).getNextStartedActivity();
+        assertEquals(FinishActivity.class.getName(), result.getComponent().getClassName());
     }
 
     @Test

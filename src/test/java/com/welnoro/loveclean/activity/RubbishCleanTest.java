@@ -1,7 +1,9 @@
 package com.welnoro.loveclean.activity;
 
 import static com.welnoro.loveclean.activity.ToolsTest.waitFor;
+import static com.welnoro.loveclean.fragment.home.FromStart.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,18 +14,21 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.welnoro.loveclean.adapter.banner.RubbishCleanViewHolder;
 import com.welnoro.loveclean.common.Constant;
 import com.welnoro.loveclean.fragment.home.HomeFragmentNew;
 import com.welnoro.loveclean.model.RubbishUiModel;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.utils.file.FileRubbish;
 import com.welnoro.loveclean.utils.file.FileUtil;
+import com.youth.banner.Banner;
 import com.zalderex.superloveclean.R;
 
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,11 +111,51 @@ public class RubbishCleanTest {
         Intent animation = shadowOf(rubbish.get()).getNextStartedActivity();
         assertEquals(RubbishAnimationActivity.class.getName(), animation.getComponent().getClassName());
         ActivityController<RubbishAnimationActivity> anim = Robolectric.buildActivity(RubbishAnimationActivity.class, animation).setup();
+        // the user switches away during the animation and comes back
+        anim.pause().stop();
+        anim.restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent finish = shadowOf(anim.get()).getNextStartedActivity();
         assertEquals(FinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals("2001", finish.getStringExtra(FinishActivity.EXTRA_FINISH_TYPE));
         assertTrue((Long) SharePreferenceUtil.get(app, "SP_CACHE_SETTING_SIZE", 0L) >= 500 + empty + 100 + 300);
+    }
+
+    @Test
+    public void homeScanThatFindsNoJunkShowsZeroAndTheCleanButton() throws Exception {
+        // The junk page loops its animation: frames then come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Field rootPath = FileRubbish.class.getDeclaredField("rootPath");
+        rootPath.setAccessible(true);
+        rootPath.set(null, Environment.getExternalStorageDirectory().getAbsolutePath());
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HomeFragmentNew.newInstance()).commitNow();
+        // The banner turns to its junk page.
+        waitUntil(() -> {
+            Banner<?, ?> banner = host.get().findViewById(R.id.banner);
+            if (banner == null) return false;
+            RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+            RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(banner.getCurrentItem());
+            return page instanceof RubbishCleanViewHolder
+                    && page.itemView.findViewById(R.id.btn_clean_now).getVisibility() == View.VISIBLE
+                    && "0".equals(((TextView) page.itemView.findViewById(R.id.tv_size)).getText().toString());
+        });
+        host.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingTheCleanScreenBeforeItsCountdownEndsOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<RubbishActivity> rubbish = Robolectric.buildActivity(RubbishActivity.class).setup();
+        rubbish.get().onBackPressed();
+        rubbish.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(RubbishAnimationActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test

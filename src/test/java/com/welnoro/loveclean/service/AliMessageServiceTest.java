@@ -3,6 +3,7 @@ package com.welnoro.loveclean.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -37,11 +38,15 @@ public class AliMessageServiceTest {
 
     /** The push SDK hands a message of the given type to the app's message service. */
     private CPushMessage push(int type) {
+        return push("title " + type, "{\"type\":" + type + ",\"content\":\"text " + type + "\",\"url\":\"" + URL + "\"}");
+    }
+
+    private CPushMessage push(String title, String content) {
         CPushMessage message = new CPushMessage();
         message.setMessageId("4711");
         message.setAppId("333");
-        message.setTitle("title " + type);
-        message.setContent("{\"type\":" + type + ",\"content\":\"text " + type + "\",\"url\":\"" + URL + "\"}");
+        message.setTitle(title);
+        message.setContent(content);
         Intent intent = new Intent(app, AliMessageService.class).putExtra(AliyunMessageIntentService.EXTRA_MESSAGE, message);
         Robolectric.buildService(AliMessageService.class, intent).create().startCommand(0, 1);
         return message;
@@ -85,6 +90,13 @@ public class AliMessageServiceTest {
         assertNotNull(notification);
         assertEquals(app.getString(com.qq.e.R.string.app_name), text(notification, Notification.EXTRA_TITLE));
         assertEquals("text 2", text(notification, Notification.EXTRA_BIG_TEXT));
+    }
+
+    @Test
+    public void aMessageWhoseContentIsNotJsonShowsNothing() {
+        push("title", "hello");
+        push("title", "");
+        assertTrue(notifications.getAllNotifications().isEmpty());
     }
 
     /** Sends the notification's PendingIntent and runs the service it starts. */

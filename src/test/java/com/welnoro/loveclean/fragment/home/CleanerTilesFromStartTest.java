@@ -65,6 +65,7 @@ public class CleanerTilesFromStartTest {
         assertTrue(((TextView) scan.findViewById(R.id.total_size)).getText().toString().startsWith("7"));
         scan.findViewById(R.id.btn_clear).performClick();
         user.openNext(TikTokAnimationActivity.class);
+        user.leaveAndReturn();
         waitForStart(TikTokFinishActivity.class);
         assertFalse(files[0].exists() || files[1].exists() || files[2].exists());
     }

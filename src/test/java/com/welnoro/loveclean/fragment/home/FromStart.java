@@ -77,6 +77,12 @@ public class FromStart {
         return open(type, waitForStart(type));
     }
 
+    /** The user switches to another app from the screen on top and comes back to it. */
+    void leaveAndReturn() {
+        opened.get(0).pause().stop();
+        opened.get(0).restart().resume();
+    }
+
     void close() {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();

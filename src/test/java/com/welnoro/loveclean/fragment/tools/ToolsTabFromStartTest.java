@@ -4,6 +4,7 @@ import static com.welnoro.loveclean.fragment.home.FromStart.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,9 +140,10 @@ public class ToolsTabFromStartTest {
         Activity risks = shown.get();
         RecyclerView list = risks.findViewById(R.id.virus_result_list);
         int rows = list.getAdapter().getItemCount();
-        // The user looks at another app and comes back: the list keeps its one header.
+        // The user looks at another app and comes back: the list keeps its one header and spacing.
         shown.pause().stop().restart().resume();
         assertEquals(rows, list.getAdapter().getItemCount());
+        assertEquals(1, list.getItemDecorationCount());
         risks.findViewById(R.id.deal_all_btn).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         grantInSettings(risks, () -> ShadowSettings.setCanDrawOverlays(true));
@@ -215,6 +217,8 @@ public class ToolsTabFromStartTest {
             Activity result = open(shown);
             String figures = ((TextView) result.findViewById(R.id.tv_video_speed_result_value)).getText().toString();
             assertTrue(figures, !figures.isEmpty() && !figures.contains("0.00 B/s"));
+            String delay = ((TextView) result.findViewById(R.id.tv_total_delay)).getText().toString();
+            assertTrue(delay, delay.matches("\\d+ms"));
         } finally {
             paced.stop(0);
             SpeedTestServer.start(18081);
@@ -236,8 +240,11 @@ public class ToolsTabFromStartTest {
         games.getChildAt(0).performClick();
         detail.pause().stop().destroy();
         shadowOf(booster).receiveResult(pick, Activity.RESULT_OK, null);
-        // the chosen game and the slot that adds more
-        assertEquals(2, ((RecyclerView) booster.findViewById(R.id.rv_selected_game_list)).getAdapter().getItemCount());
+        shadowOf(booster).receiveResult(pick, Activity.RESULT_OK, null);
+        // the chosen game and the slot that adds more, spaced once however often the user comes back
+        RecyclerView chosen = booster.findViewById(R.id.rv_selected_game_list);
+        assertEquals(2, chosen.getAdapter().getItemCount());
+        assertEquals(1, chosen.getItemDecorationCount());
 
         assertTrue(booster.findViewById(R.id.btn_game_booster).isEnabled());
         booster.findViewById(R.id.btn_game_booster).performClick();
@@ -246,7 +253,14 @@ public class ToolsTabFromStartTest {
         if (ad != null && ad.isShowing()) {
             ad.dismiss(); // the user closes the interstitial, if one was ready
         }
-        assertResult(open(next(booster)), "2010");
+        // Leaving the boost by its up arrow opens no result page later.
+        Intent boost = next(booster);
+        ActivityController<? extends Activity> left = controller(boost);
+        left.get().finish();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+        assertResult(open(boost), "2010");
     }
 
     // ---- the start and a user's taps ----

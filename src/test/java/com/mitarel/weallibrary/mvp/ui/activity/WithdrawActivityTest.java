@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import loopback.PointsServer;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -82,5 +83,22 @@ public class WithdrawActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(dialog(PointNotEnoughDialog.class));
         assertEquals(100, ledger());
+
+        // Back leaves the shortfall shown, and so does turning the phone.
+        dialog(PointNotEnoughDialog.class).requireDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialog(PointNotEnoughDialog.class));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialog(PointNotEnoughDialog.class));
+    }
+
+    @Test
+    public void submitWithoutTheTaskListShowsNothing() throws Exception {
+        PointsServer.stop();
+        controller = Robolectric.buildActivity(WithdrawActivity.class).setup();
+        text(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog(PointNotEnoughDialog.class));
     }
 }

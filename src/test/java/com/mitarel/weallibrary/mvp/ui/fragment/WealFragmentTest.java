@@ -29,6 +29,7 @@ import com.mitarel.weallibrary.WealManager;
 import com.mitarel.weallibrary.app.utils.SPUtils;
 import com.mitarel.weallibrary.mvp.ui.activity.WithdrawActivity;
 import com.mitarel.weallibrary.mvp.ui.dialog.PointsCollectedDialog;
+import com.mitarel.weallibrary.mvp.ui.dialog.PointNotEnoughDialog;
 import com.mitarel.weallibrary.mvp.ui.dialog.PointsDialog;
 import com.mitarel.weallibrary.mvp.ui.dialog.WithdrawDialog;
 import com.welnoro.loveclean.activity.FinishActivity;
@@ -188,11 +189,13 @@ public class WealFragmentTest {
         await(() -> "100".equals(text(R.id.integral)) && text(R.id.sign).equals(fragment.getString(R.string.sign_double)));
         assertEquals(100, ledger());
         assertNotNull(dialog(main.get(), PointsDialog.class));
+        dialog(main.get(), PointsDialog.class).dismiss();
 
-        // Doubling by a rewarded video: the first tap plays it.
+        // Doubling by a rewarded video: the first tap plays it, and the "+100" dialog does not come back.
         fragment.getView().findViewById(R.id.sign).performClick();
         await(() -> "200".equals(text(R.id.integral)) && text(R.id.sign).equals(fragment.getString(R.string.no_remind)));
         assertEquals(200, ledger());
+        assertNull(dialog(main.get(), PointsDialog.class));
 
         // A task's button runs its tool (junk clean) through to the result page, whose ad grants the task's points.
         RecyclerView list = fragment.getView().findViewById(R.id.listView);
@@ -230,6 +233,10 @@ public class WealFragmentTest {
             return done != null && done.getView() != null && ((TextView) done.getView().findViewById(R.id.title)).getText()
                     .toString().equals(withdraw.getString(R.string.withdraw_success));
         });
+        // A second tap finds the 100 points left too few.
+        withdraw.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialog(withdraw, PointNotEnoughDialog.class));
 
         // Back on the tab, it shows the ledger and the task waiting to be doubled.
         withdraw.finish();

@@ -32,6 +32,7 @@ import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.permission.CustomLackPermissionActivity;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.permission.StormPermission;
 import com.welnoro.loveclean.permission.action.PermissionAction;
 import com.welnoro.loveclean.permission.option.PermissionRationaleOption;
@@ -117,7 +118,7 @@ public class AppManagerActivity extends BaseActivity {
             public boolean onQueryTextChange(String newText) {
                 // Every keystroke, including clearing the field, posts event 1009 with the current
                 // tab index and the query text. Receivers pick out their own tab.
-                EventBus.getDefault().post(new EventBusMessage<>(1009,
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.SEARCH,
                         new Pair<>(mViewPager.getCurrentItem(), newText)));
                 return false;
             }
@@ -198,7 +199,7 @@ public class AppManagerActivity extends BaseActivity {
         // mViewPager is null once the bindings are cleared. Each resume posts event 1012 with the
         // current tab index and 1, so that tab can refresh.
         if (mViewPager != null) {
-            EventBus.getDefault().post(new EventBusMessage<>(1012,
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.APP_UNINSTALL,
                     new Pair<>(mViewPager.getCurrentItem(), 1)));
         }
     }

@@ -21,6 +21,7 @@ import com.welnoro.loveclean.base.BaseActivity;
 import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 
 import java.math.BigDecimal;
@@ -114,7 +115,7 @@ public class CPUCoolActivity extends BaseActivity {
                     // 存储下一次降温的时间
                     AppCacheHelper.updateNextCoolingTime(CPUCoolActivity.this.getApplicationContext());
                     // post 降温完成事件
-                    EventBus.getDefault().post(new EventBusMessage<>(1001,
+                    EventBus.getDefault().post(new EventBusMessage<>(EventType.COOLED,
                             new Pair<String, String>("", "")));
                     FinishActivity.startWithFinish(CPUCoolActivity.this,
                             "2005", mIsExecuteTask);

@@ -22,6 +22,7 @@ import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.service.CustomIntentService;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -151,7 +152,7 @@ public class MemoryCleanActivity extends BaseActivity {
         // The next clean time is saved before the event goes out and the finish page opens.
         AppCacheHelper.updateNextMemoryCLeanTime(getApplicationContext());
         // Posts event type 1007 with a pair of two empty strings to the bus subscribers.
-        EventBus.getDefault().post(new EventBusMessage<>(1007, new Pair<>("","")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.MEMORY_CLEANED, new Pair<>("","")));
         // Passes "2003" and the welfare-task flag on to the finish page.
         FinishActivity.startWithFinish(this, "2003", mIsExecuteTask);
     }

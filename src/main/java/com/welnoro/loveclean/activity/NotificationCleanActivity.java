@@ -31,6 +31,7 @@ import com.welnoro.loveclean.utils.NotificationUtil;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
 import com.welnoro.loveclean.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
 import com.welnoro.loveclean.permission.StormPermission;
@@ -251,7 +252,7 @@ public class NotificationCleanActivity extends BaseActivity  {
     public void onEvent(EventBusMessage message){
         // Event 1013 reloads the list. It only arrives between onStart and onStop, while the page
         // is registered.
-        if (message.getType() == 1013){
+        if (message.getType() == EventType.NOTIFY_LIST){
             initLocal();
         }
 

@@ -22,6 +22,7 @@ import com.welnoro.loveclean.manager.PictureManager;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.ImHelper;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -141,7 +142,7 @@ public class PictureCleanActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileDeleted (EventBusMessage eventBusMessage) {
-        if (eventBusMessage.getType() == 4009) {
+        if (eventBusMessage.getType() == EventType.WECHAT_UPDATE_ITEM_WHEN_DELETED) {
             Pair<Integer, Long> result = (Pair<Integer, Long>) eventBusMessage.getMessage();
             int fragmentPos = result.first;
             Long deletedFileSize = result.second;
@@ -170,7 +171,7 @@ public class PictureCleanActivity extends BaseActivity {
             }
         }
         // The label is set to zero whatever the lists still hold.
-        if (eventBusMessage.getType() == 4010) {
+        if (eventBusMessage.getType() == EventType.WECHAT_UPDATE_ITEM_WHEN_ALL_DELETED) {
             Pair<Integer, Long> result = (Pair<Integer, Long>) eventBusMessage.getMessage();
             int fragmentPos = result.first;
 

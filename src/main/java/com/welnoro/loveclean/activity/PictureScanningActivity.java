@@ -20,6 +20,7 @@ import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.manager.PictureManager;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +70,7 @@ public class PictureScanningActivity extends BaseActivity {
     public void onPictureScanned(EventBusMessage eventBusMessage) {
         // The payload's first value is the scanned size in bytes.
         Pair<Long, Integer> result = (Pair<Long, Integer>) eventBusMessage.getMessage();
-        if (eventBusMessage.getType() == 10001) {
+        if (eventBusMessage.getType() == EventType.PICTURE_SCANNED_ACTION) {
             // formatFileSize joins number and unit with "-", the same form RubbishActivity splits.
             // A space replaces it here for display.
             String fileSize = FileUtil.formatFileSize(result.first).replace("-", " ");
@@ -83,7 +84,7 @@ public class PictureScanningActivity extends BaseActivity {
             textScannedSize.setText(spannableStringBuilder);
         }
         // Type 10002 ends the scan. This screen finishes and the cleaning screen opens.
-        if (eventBusMessage.getType() == 10002) {
+        if (eventBusMessage.getType() == EventType.PICTURE_SCANNED_DONE) {
             isScanning = false;
             finish();
             PictureCleanActivity.start(PictureScanningActivity.this);

@@ -25,6 +25,7 @@ import com.welnoro.loveclean.model.RubbishUiModel;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileRubbish;
 import com.welnoro.loveclean.utils.file.FileUtil;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
@@ -181,7 +182,7 @@ public class RubbishActivity extends BaseActivity {
             SharePreferenceUtil.put(this, "SP_CACHE_30_MINUTE",
                     System.currentTimeMillis());
             // Event 1014 is posted only after both values are saved.
-            EventBus.getDefault().post(new EventBusMessage<>(1014, null));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.MAIN_UPDATE, null));
         } catch (Exception e) {
         }
     }

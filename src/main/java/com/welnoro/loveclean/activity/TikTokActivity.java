@@ -24,6 +24,7 @@ import com.welnoro.loveclean.base.BaseActivity;
 import com.welnoro.loveclean.model.TikTokUIModel;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileTikTok;
 import com.welnoro.loveclean.utils.file.FileUtil;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
@@ -149,7 +150,7 @@ public class TikTokActivity extends BaseActivity {
     public void onEvent(EventBusMessage message) {
         // Type 1010 is a scan progress event whose pair holds the current File and the running
         // byte total. It is ignored once FileTikTok.flag is set.
-        if (message.getType() == 1010) {
+        if (message.getType() == EventType.TIKTOK_PROGRESS) {
             if (FileTikTok.flag) { //已经停止扫描
                 return;
             }

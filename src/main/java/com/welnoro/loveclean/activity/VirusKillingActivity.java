@@ -25,6 +25,7 @@ import com.welnoro.loveclean.model.VirusUiModel;
 import com.welnoro.loveclean.permission.CustomLackPermissionActivity;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
 import com.welnoro.loveclean.views.recycleview.decoration.StaggeredGridItemDecoration;
@@ -174,7 +175,7 @@ public class VirusKillingActivity extends BaseActivity {
                         FAdsSplash.TURN_OFF = false;
                         // A grant ends the whole flow by moving on to FinishActivity.
                         onVirusKilled();
-                        EventBus.getDefault().post(new EventBusMessage<>(1006, new Pair<>("", "")));
+                        EventBus.getDefault().post(new EventBusMessage<>(EventType.SECURITY_KILLED, new Pair<>("", "")));
                     })
                     .onDenied(permission -> {
                         FAdsSplash.TURN_OFF = false;
@@ -190,29 +191,29 @@ public class VirusKillingActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemClick(EventBusMessage eventBusMessage) {
-        if (eventBusMessage.getType() == 2001 ||
-                eventBusMessage.getType() == 2002 ||
-                eventBusMessage.getType() == 2003) {
+        if (eventBusMessage.getType() == EventType.PRIVACY_ACTION ||
+                eventBusMessage.getType() == EventType.NETWORK_ACTION ||
+                eventBusMessage.getType() == EventType.SECURITY_ACTION) {
             // Senders of these types must put an Integer as the Pair's first value, or this cast
             // throws.
             clickPosition = (Integer) ((Pair) eventBusMessage.getMessage()).first;
         }
         switch (eventBusMessage.getType()) {
-            case 2001:
+            case EventType.PRIVACY_ACTION:
                 // The cached time is updated before onSingleVirusKilling, which reads the risk
                 // count for the label.
                 AppCacheHelper.updateNextPrivacyVirusTime(getApplicationContext());
-                EventBus.getDefault().post(new EventBusMessage<>(1004, new Pair<>("", "")));
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.PRIVACY_KILLED, new Pair<>("", "")));
                 onSingleVirusKilling(clickPosition);
                 break;
-            case 2002:
+            case EventType.NETWORK_ACTION:
                 AppCacheHelper.updateNextNetworkVirusTime(getApplicationContext());
-                EventBus.getDefault().post(new EventBusMessage<>(1005, new Pair<>("", "")));
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.NETWORK_KILLED, new Pair<>("", "")));
                 onSingleVirusKilling(clickPosition);
                 break;
             // This is the same overlay request as the deal-all flow, with a custom persuade dialog
             // added.
-            case 2003:
+            case EventType.SECURITY_ACTION:
                 FAdsSplash.TURN_OFF = true;
                 StormPermission.with(this)
                         .rationaleOption(PermissionRationaleOption.DIALOG)
@@ -225,7 +226,7 @@ public class VirusKillingActivity extends BaseActivity {
                         .onGranted(permission -> {
                             FAdsSplash.TURN_OFF = false;
                             onVirusKilled();
-                            EventBus.getDefault().post(new EventBusMessage<>(1006, new Pair<>("", "")));
+                            EventBus.getDefault().post(new EventBusMessage<>(EventType.SECURITY_KILLED, new Pair<>("", "")));
                         })
                         .onDenied(permission -> {
                             FAdsSplash.TURN_OFF = false;
@@ -248,7 +249,7 @@ public class VirusKillingActivity extends BaseActivity {
     private void onVirusKilled() {
         // 病毒清理完成后，记录下次病毒扫描时间
         AppCacheHelper.updateNextKillingVirusTime(getApplicationContext());
-        EventBus.getDefault().post(new EventBusMessage<>(1002, new Pair<>("", "")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.VIRUS_KILLED, new Pair<>("", "")));
 
         FinishActivity.startWithFinish(this, "2007", false);
     }
@@ -260,7 +261,7 @@ public class VirusKillingActivity extends BaseActivity {
     private void onSingleVirusKilling(int clickPosition) {
         virusResultAdapter.updateDataRemoved(clickPosition - 1);
         virusResultList.notifyItemRemoved(clickPosition);
-        EventBus.getDefault().post(new EventBusMessage<>(1002, new Pair<>("", "")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.VIRUS_KILLED, new Pair<>("", "")));
         riskText.setText(getString(R.string.virus_risk_text, String.valueOf(AppCacheHelper.getRiskCount(getApplicationContext()))));
     }
 }

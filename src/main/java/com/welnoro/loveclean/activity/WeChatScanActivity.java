@@ -37,6 +37,7 @@ import com.welnoro.loveclean.manager.WechatManager;
 import com.welnoro.loveclean.model.DeepCleanUiModel;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileUtil;
 
 import java.io.File;
@@ -170,31 +171,31 @@ public class WeChatScanActivity extends BaseActivity {
         // category. The casts are unchecked, so a payload of the wrong shape fails only when its
         // fields are read.
         switch (msg.getType()) {
-            case 4002: //图片
+            case EventType.WECHAT_IMAGE_DONE_ACTION: //图片
             {
                 Pair<Long, File> pair = (Pair<Long, File>) msg.getMessage();
                 updateUI(pair.first, pair.second, "图片");
             }
             break;
-            case 4003: //视频
+            case EventType.WECHAT_VIDEO_DONE_ACTION: //视频
             {
                 Pair<Long, File> pair = (Pair<Long, File>) msg.getMessage();
                 updateUI(pair.first, pair.second, "视频");
             }
             break;
-            case 4004: //下载
+            case EventType.WECHAT_DOWNLOAD_DONE_ACTION: //下载
             {
                 Pair<Long, File> pair = (Pair<Long, File>) msg.getMessage();
                 updateUI(pair.first, pair.second, "下载");
             }
             break;
-            case 4005: //语音
+            case EventType.WECHAT_VOICE_DONE_ACTION: //语音
             {
                 Pair<Long, File> pair = (Pair<Long, File>) msg.getMessage();
                 updateUI(pair.first, pair.second, "语音");
             }
             break;
-            case 4006: //表情
+            case EventType.WECHAT_EMOJI_DONE_ACTION: //表情
             {
                 Pair<Long, File> pair = (Pair<Long, File>) msg.getMessage();
                 updateUI(pair.first, pair.second, "表情");
@@ -202,7 +203,7 @@ public class WeChatScanActivity extends BaseActivity {
             break;
             // Arrives after deleteCache(). It closes the loading view opened in onDeleteClick and
             // shows the size from the pair.
-            case 6001:
+            case EventType.WECHAT_CLEAN_ASSURED_DONE:
             {
                 hideLoading();
                 btnClear.setVisibility(View.GONE);
@@ -213,12 +214,12 @@ public class WeChatScanActivity extends BaseActivity {
             }
             break;
             // For this code the total is the pair's second value, not its first.
-            case 4007: {
+            case EventType.WECHAT_SCANNED_FILE: {
                 Pair<Long, Long> pair = (Pair<Long, Long>) msg.getMessage();
                 updateTotalSize(pair.second);
             }
             break;
-            case 4008: {
+            case EventType.WECHAT_ASSURED_SCANNED_FILE: {
                 Pair<Long, File> pair = (Pair<Long, File>) msg.getMessage();
                 updateTotalSize(pair.first);
                 assuredSize.setText(FileUtil.formatFileSize(pair.first)
@@ -227,7 +228,7 @@ public class WeChatScanActivity extends BaseActivity {
             break;
             // Marks the end of the scan. A final size of 0 hides the deep-clean title. The button
             // and animation are switched back only here.
-            case 4011: { //最后的大小
+            case EventType.WECHAT_DEEP_SCAN_DONE: { //最后的大小
                 Pair<Long, File> pair = (Pair<Long, File>) msg.getMessage();
 
                 Log.d("hzh", "deepDone: " + pair.first);
@@ -248,7 +249,7 @@ public class WeChatScanActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileDeleted(EventBusMessage msg) {
-        if (msg.getType() == 4009) { //删除
+        if (msg.getType() == EventType.WECHAT_UPDATE_ITEM_WHEN_DELETED) { //删除
             Pair<String, Long> pair = (Pair<String, Long>) msg.getMessage();
             String fileSize = pair.first;
             long fileLength = pair.second;
@@ -281,7 +282,7 @@ public class WeChatScanActivity extends BaseActivity {
         // The cast comes before the type check. This is harmless because generic casts are
         // unchecked, and pair.second is read only for 3001.
         Pair<Long, String> pair = (Pair<Long, String>) msg.getMessage();
-        if (msg.getType() == 3001) {
+        if (msg.getType() == EventType.WECHAT_ITEM_ACTION) {
             WeChatCleanActivity.start(this, pair.second);
         }
     }

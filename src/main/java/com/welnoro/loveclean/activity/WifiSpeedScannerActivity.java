@@ -26,6 +26,7 @@ import com.welnoro.loveclean.service.SpeedTestService;
 import com.welnoro.loveclean.utils.IntentUtils;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.android.kingclean.uicomponents.dialogs.builder.DialogBuilder;
 import com.android.kingclean.uicomponents.dialogs.option.ButtonOption;
 import com.android.kingclean.uicomponents.dialogs.option.DismissOption;
@@ -120,7 +121,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public void receivePingProgress(EventBusMessage msg) {
         // 8001 is ping progress. pair.first is the ping count, and each ping adds 25%, so the 3rd
         // ping shows 75% and the 4th shows 100%.
-        if (msg.getType() == 8001) {
+        if (msg.getType() == EventType.PING_TESTING) {
             Pair<Object, Object> pair = msg.getMessage();
             // Messages with any part missing are dropped, so the screen keeps its last state.
             if (pair == null || pair.first == null || pair.second == null) {
@@ -134,7 +135,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             wifiScanProgress.setProgress(curProgress);
             tvWifiSpeedStateChecker.setText("正在测试网络延迟");
 
-        } else if (msg.getType() == 8002) {
+        } else if (msg.getType() == EventType.SPEED_DOWNLOAD_TESTING) {
             Pair<Object, Object> pair = msg.getMessage();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
@@ -145,7 +146,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             wifiScanText.setText(speedData.getDownloadProgress().intValue() + "%");
             wifiScanProgress.setProgress(speedData.getDownloadProgress().intValue());
 
-        } else if (msg.getType() == 8003) {
+        } else if (msg.getType() == EventType.SPEED_TEST_SUCCESS) {
             Pair<Object, Object> pair = msg.getMessage();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
@@ -171,7 +172,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             }
 
 
-        } else if (msg.getType() == 8004) {
+        } else if (msg.getType() == EventType.SPEED_TEST_FAILED) {
             Pair<Object, Object> pair = msg.getMessage();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
@@ -202,7 +203,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                     })
                     .build()
                     .show(getSupportFragmentManager(), "WIFI_SCANNER");
-        } else if (msg.getType() == 8005) {
+        } else if (msg.getType() == EventType.SPEED_UPLOAD_TESTING) {
 
             Pair<Object, Object> pair = msg.getMessage();
             if (pair == null || pair.first == null || pair.second == null) {

@@ -27,6 +27,7 @@ import com.welnoro.loveclean.manager.ImManager;
 import com.welnoro.loveclean.model.DeepCleanUiModel;
 import com.welnoro.loveclean.utils.RedEnvelopeUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileUtil;
 
 import java.io.File;
@@ -162,38 +163,38 @@ public abstract class IMScanActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onScan(EventBusMessage eventBusMessage) {
     switch (eventBusMessage.getType()) {
-      case 4002:
+      case EventType.IM_IMAGE_DONE_ACTION:
         Pair<Long, File> pairXHS = eventBusMessage.getMessage();
         updateUI(pairXHS.first, pairXHS.second, "图片");
         break;
-      case 4003:
+      case EventType.IM_VIDEO_DONE_ACTION:
         Pair<Long, File> pairSP = eventBusMessage.getMessage();
         updateUI(pairSP.first, pairSP.second, "视频");
         break;
-      case 4004:
+      case EventType.IM_DOWNLOAD_DONE_ACTION:
         Pair<Long, File> pairXZ = eventBusMessage.getMessage();
         updateUI(pairXZ.first, pairXZ.second, "下载");
         break;
-      case 4005:
+      case EventType.IM_VOICE_DONE_ACTION:
         Pair<Long, File> pairYY = eventBusMessage.getMessage();
         updateUI(pairYY.first, pairYY.second, "语音");
         break;
-      case 4006:
+      case EventType.IM_EMOJI_DONE_ACTION:
         Pair<Long, File> pairBQ = eventBusMessage.getMessage();
         updateUI(pairBQ.first, pairBQ.second, "表情");
         break;
-      case 4008:
+      case EventType.IM_ASSURED_SCANNED_FILE:
         Pair<Long, File> pairCK = eventBusMessage.getMessage();
         updateTotalSize(pairCK.first);
         // formatFileSize puts a "-" between number and unit. Here it becomes a space for the
         // one-line cache text.
         assuredSize.setText(FileUtil.formatFileSize(pairCK.first).replace("-", " "));
         break;
-      case 4007:
+      case EventType.IM_SCANNED_FILE:
         Pair<Long, Long> pairOther = eventBusMessage.getMessage();
         updateTotalSize(pairOther.second);
         break;
-      case 4011:
+      case EventType.IM_DEEP_SCAN_DONE:
         // 扫描完成
         Pair<Long, File> pairScanFinish = eventBusMessage.getMessage();
         // A zero total hides the list title. A null first value would throw on unboxing.
@@ -208,7 +209,7 @@ public abstract class IMScanActivity extends BaseActivity {
           cleanAnimationView.cancelAnimation();
         dismissPersuadeDialog();
         break;
-      case 6001:
+      case EventType.IM_CLEAN_ASSURED_DONE:
         // 清理完成
         hideLoading();
         btnClear.setVisibility(View.GONE);
@@ -223,7 +224,7 @@ public abstract class IMScanActivity extends BaseActivity {
   public void onItemClick(EventBusMessage<Integer, String> eventBusMessage) {
     Pair<Integer, String> pair = eventBusMessage.getMessage();
     switch (eventBusMessage.getType()) {
-      case 3001:
+      case EventType.IM_ITEM_ACTION:
         invokeClean(pair.second);
         break;
     }
@@ -232,8 +233,8 @@ public abstract class IMScanActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onFileDeleted(EventBusMessage<String, Long> eventBusMessage) {
     switch (eventBusMessage.getType()) {
-      case 4009:
-      case 4010:
+      case EventType.IM_UPDATE_ITEM_WHEN_DELETED:
+      case EventType.IM_UPDATE_ITEM_WHEN_ALL_DELETED:
         Pair<String, Long> pair = eventBusMessage.getMessage();
         long size = pair.second;
         // Shows the manager's total less all sizes deleted so far. The manager's own total is not

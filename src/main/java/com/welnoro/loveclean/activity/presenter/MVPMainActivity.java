@@ -39,6 +39,7 @@ import com.welnoro.loveclean.fragment.home.HomeFragmentNew;
 import com.welnoro.loveclean.fragment.tools.ToolChestFragmentNew;
 import com.welnoro.loveclean.fragment.user.UserCenterFragmentNew;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -242,7 +243,7 @@ public class MVPMainActivity extends BaseActivity<MainPresenter> implements Main
                     public void onAction(List<String> permissions) {
                         // Event code 1015 with Pair(1, 1) goes to every EventBus subscriber
                         // registered for EventBusMessage.
-                        EventBus.getDefault().post(new EventBusMessage<>(1015, new Pair<>(1, 1)));
+                        EventBus.getDefault().post(new EventBusMessage<>(EventType.MAIN_PERMISSION, new Pair<>(1, 1)));
                         // Reporting starts only after the permissions are granted.
                         initReport();
                         BuglyBeta.checkUpgrade(false, false);

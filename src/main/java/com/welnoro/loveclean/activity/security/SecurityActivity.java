@@ -42,6 +42,7 @@ import com.welnoro.loveclean.base.BaseActivity;
 import com.welnoro.loveclean.model.security.SecurityEntryItemUiModel;
 import com.welnoro.loveclean.model.security.SecurityEntryUiModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
 import com.android.kingclean.uicomponents.dialogs.builder.DialogBuilder;
@@ -202,7 +203,7 @@ public class SecurityActivity extends BaseActivity {
     public void onSecurityItemClick(EventBusMessage<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> msg) {
         // Any other message type on this bus is ignored. Only the first value of the pair (the
         // item type) is used, and a null type does nothing.
-        if (msg.getType() == 10021) {
+        if (msg.getType() == EventType.SECURITY_SUGGEST_ITEM_CLICK) {
             SecurityEntryItemUiModel.SecurityEntryItemType type = msg.getMessage().first;
             if (type != null) {
                 switch (type) {
@@ -279,7 +280,7 @@ public class SecurityActivity extends BaseActivity {
                                     // Other subscribers are told about the storage grant only when
                                     // it is granted, not when it is denied.
                                     EventBus.getDefault().post(new EventBusMessage<>(
-                                            1015,
+                                            EventType.MAIN_PERMISSION,
                                             new Pair<>(1, 1)));
                                 })
                                 .onDenied(permissions -> FAdsSplash.TURN_OFF = false)

@@ -13,6 +13,7 @@ import com.welnoro.loveclean.adapter.holder.PrivacyRiskViewHolder;
 import com.welnoro.loveclean.adapter.holder.SecurityViewHolder;
 import com.welnoro.loveclean.model.VirusUiModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import java.util.List;
 
@@ -93,9 +94,9 @@ public class VirusResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         for (VirusUiModel model : virusUiModels) {
             if (model.getVirusType() == 2) continue;
             if (model.getVirusType() == 0)
-                EventBus.getDefault().post(new EventBusMessage<>(2001, new Pair<>(1, "")));
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.PRIVACY_ACTION, new Pair<>(1, "")));
             if (model.getVirusType() == 1)
-                EventBus.getDefault().post(new EventBusMessage<>(2002, new Pair<>(1, "")));
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.NETWORK_ACTION, new Pair<>(1, "")));
         }
     }
 }

@@ -26,6 +26,7 @@ import com.welnoro.loveclean.model.AppFileUiModel;
 import com.welnoro.loveclean.utils.AppListUtil;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
 import com.welnoro.loveclean.views.recycleview.OnItemClickListener;
 import com.welnoro.loveclean.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
@@ -216,7 +217,7 @@ public class AllAppFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
         // 搜索应用
-        if (message.getType() == 1009) {
+        if (message.getType() == EventType.SEARCH) {
             // Type 1009 carries a Pair of an Integer code and a String. Here only code 2 filters;
             // code 1 is ignored.
             Pair pair = message.getMessage();
@@ -249,7 +250,7 @@ public class AllAppFragment extends BaseFragment {
             }
         }
         // 刷新应用列表
-        if (message.getType() == 1012) {
+        if (message.getType() == EventType.APP_UNINSTALL) {
             // Type 1012 drops selected entries whose package is no longer installed. It does
             // nothing until uninstall() has filled the snapshot.
             if (uninstallList.size() != 0) {

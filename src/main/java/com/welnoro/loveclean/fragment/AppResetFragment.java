@@ -23,6 +23,7 @@ import com.welnoro.loveclean.model.AppFileUiModel;
 import com.welnoro.loveclean.utils.AppListUtil;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileUtil;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
 import com.welnoro.loveclean.views.recycleview.OnItemClickListener;
@@ -175,7 +176,7 @@ public class AppResetFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
         // 搜索应用
-        if (message.getType() == 1009) {
+        if (message.getType() == EventType.SEARCH) {
             Pair pair = message.getMessage();
             int code = (Integer) pair.first;
             String str = (String) pair.second;

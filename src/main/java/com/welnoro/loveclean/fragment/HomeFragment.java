@@ -34,6 +34,7 @@ import com.welnoro.loveclean.base.BaseSupportFragment;
 import com.welnoro.loveclean.bi.track.page.PageClickType;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.views.HomeHeaderView;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
 import com.welnoro.loveclean.views.recycleview.decoration.LinearItemDecoration;
@@ -145,7 +146,7 @@ public class HomeFragment extends BaseSupportFragment {
                     DataManager.getInstance().setTotalPoint(DataManager.getInstance().getTotalPoint() + points);
                     // Type 20001 carries Pair(new total, ""). The same message is posted after
                     // doubling.
-                    EventBus.getDefault().post(new EventBusMessage<Integer, String>(20001, new Pair(DataManager.getInstance().getTotalPoint(), "")));
+                    EventBus.getDefault().post(new EventBusMessage<Integer, String>(EventType.HOME_GOLD_UPDATE, new Pair(DataManager.getInstance().getTotalPoint(), "")));
                 } else {
                     ToastUtils.showShort(getContext(), getResources().getString(com.mitarel.weallibrary.R.string.point_fail));
                 }
@@ -181,7 +182,7 @@ public class HomeFragment extends BaseSupportFragment {
                     Log.i(TAG, "红包雨双倍加积分成功");
 
                     DataManager.getInstance().setTotalPoint(DataManager.getInstance().getTotalPoint() + entity.getPoints());
-                    EventBus.getDefault().post(new EventBusMessage<Integer, String>(20001, new Pair(DataManager.getInstance().getTotalPoint(), "")));
+                    EventBus.getDefault().post(new EventBusMessage<Integer, String>(EventType.HOME_GOLD_UPDATE, new Pair(DataManager.getInstance().getTotalPoint(), "")));
                 } else {
                     ToastUtils.showShort(getContext(), getResources().getString(com.mitarel.weallibrary.R.string.point_fail));
                 }
@@ -206,7 +207,7 @@ public class HomeFragment extends BaseSupportFragment {
         // delivered here must carry a Pair.
         Pair pair = (Pair) message.getMessage();
         // Type 20003 carries the game score as an Integer in pair.first.
-        if (message.getType() == 20003) {
+        if (message.getType() == EventType.CUR_GAME_GET_SCORE) {
             pointsGameSubmit((Integer) pair.first);
         }
     }

@@ -31,6 +31,7 @@ import com.welnoro.loveclean.permission.StormPermission;
 import com.welnoro.loveclean.permission.action.PermissionAction;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileRubbish;
 import com.welnoro.loveclean.utils.file.FileUtil;
 import com.welnoro.loveclean.views.button.RoundButton;
@@ -255,13 +256,13 @@ public class MainFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage msg) {
-        if (msg.getType() == 1014) {
+        if (msg.getType() == EventType.MAIN_UPDATE) {
             updateCleanView();
         }
-        if (msg.getType() == 1015) {
+        if (msg.getType() == EventType.MAIN_PERMISSION) {
             updateArcLayout();
         }
-        if (msg.getType() == 1008) {
+        if (msg.getType() == EventType.PROGRESS) {
 
             // Progress that arrives after the scan has finished is ignored, so it cannot overwrite
             // the final total.

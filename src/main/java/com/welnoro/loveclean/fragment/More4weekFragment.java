@@ -25,6 +25,7 @@ import com.welnoro.loveclean.model.AppFileUiModel;
 import com.welnoro.loveclean.utils.AppListUtil;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.views.recycleview.LRecyclerView;
 import com.welnoro.loveclean.views.recycleview.OnItemClickListener;
 import com.welnoro.loveclean.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
@@ -193,7 +194,7 @@ public class More4weekFragment extends BaseFragment {
     public void onEvent(EventBusMessage message) {
         // Type 1009 carries Pair(Integer position, String text). Only position 0 filters. The
         // match is a case-sensitive name prefix, so empty text matches every app.
-        if (message.getType() == 1009) {
+        if (message.getType() == EventType.SEARCH) {
             Pair msg = (Pair) message.getMessage();
             int position = (int) msg.first;
             String text = (String) msg.second;
@@ -216,7 +217,7 @@ public class More4weekFragment extends BaseFragment {
         }
         // Type 1012 removes from the snapshot the selected apps that are no longer installed.
         // Unselected apps stay. An empty snapshot means no uninstall was started.
-        if (message.getType() == 1012) {
+        if (message.getType() == EventType.APP_UNINSTALL) {
             if (uninstallList.size() == 0){
                 return;
             }

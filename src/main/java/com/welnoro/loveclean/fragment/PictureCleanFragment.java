@@ -27,6 +27,7 @@ import com.welnoro.loveclean.manager.WechatManager;
 import com.welnoro.loveclean.model.WechatUiModel;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileExecutor;
 import com.welnoro.loveclean.views.decoration.GridSpacingItemDecoration;
 import com.welnoro.loveclean.permission.ui.dialog.PermissionDialog;
@@ -235,7 +236,7 @@ public class PictureCleanFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemSelectChanged(EventBusMessage event) {
-        if (event.getType() == 6003 && getUserVisibleHint()) {
+        if (event.getType() == EventType.WECHAT_DELETING_SELECTED_CHANGED && getUserVisibleHint()) {
             // When select-all is checked, its click listener has already recomputed the size.
             if (!selectAll.isChecked()) {
                 updateSelectedSize();
@@ -273,7 +274,7 @@ public class PictureCleanFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemDeleted(EventBusMessage event) {
-        if (event.getType() == 6004 && getUserVisibleHint()) {
+        if (event.getType() == EventType.WECHAT_DELETE_SELECTED_DONE && getUserVisibleHint()) {
             hideLoading();
             Iterator<WechatUiModel> iterator = uiModels.iterator();
             while (iterator.hasNext()){
@@ -330,9 +331,9 @@ public class PictureCleanFragment extends BaseFragment {
             // An empty list sends 4010 with this position and 0. Otherwise it sends 4009 with this
             // position and the size taken from the incoming message.
             if (uiModels.isEmpty()){
-                EventBus.getDefault().post(new EventBusMessage<>(4010, new Pair<Integer,Integer>(position,0)));
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.WECHAT_UPDATE_ITEM_WHEN_ALL_DELETED, new Pair<Integer,Integer>(position,0)));
             }
-            else {EventBus.getDefault().post(new EventBusMessage<>(4009, new Pair<Integer, Long>(position, selectedSize)));}
+            else {EventBus.getDefault().post(new EventBusMessage<>(EventType.WECHAT_UPDATE_ITEM_WHEN_DELETED, new Pair<Integer, Long>(position, selectedSize)));}
         }
     }
 
@@ -341,7 +342,7 @@ public class PictureCleanFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemCopied(EventBusMessage event) {
-        if (event.getType() == 7001 && getUserVisibleHint()) {
+        if (event.getType() == EventType.WECHAT_COPY_SELECTED_DONE && getUserVisibleHint()) {
             Pair<String, Integer> message = event.getMessage();
             String savePath = message.first;
             int number = message.second;

@@ -38,6 +38,7 @@ import com.welnoro.loveclean.model.ToolChestUIModel;
 import com.welnoro.loveclean.model.ToolUIModel;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class ToolChestFragment extends BaseSupportFragment {
   public void onToolItemClick(EventBusMessage message) {
     // Only messages of type 9001 carry a ToolUIModel.ClickType in message.first. Other types are
     // ignored, and so is a null click type.
-    if (message.getType() == 9001) {
+    if (message.getType() == EventType.TOOL_ITEM_CLICK) {
       ToolUIModel.ClickType clickType = (ToolUIModel.ClickType) message.getMessage().first;
       if (clickType != null) {
         // If the screen on top is a FinishActivity, it is closed before the next tool screen

@@ -25,6 +25,7 @@ import com.welnoro.loveclean.model.WechatUiModel;
 import com.welnoro.loveclean.utils.MediaFileUtil;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileExecutor;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 import com.welnoro.loveclean.permission.ui.dialog.PermissionDialog;
@@ -232,7 +233,7 @@ public class WeChatCleanFragment extends BaseFragment {
     public void onItemSelectChanged(EventBusMessage eventBusMessage) {
         // Only type 6003 is handled here. Instances of this fragment that are not currently
         // visible ignore it, even though they are registered on the same bus.
-        if (eventBusMessage.getType() == 6003) {
+        if (eventBusMessage.getType() == EventType.WECHAT_DELETING_SELECTED_CHANGED) {
             if (!getUserVisibleHint()) {
                 return;
             }
@@ -254,7 +255,7 @@ public class WeChatCleanFragment extends BaseFragment {
     public void onItemDeleted(EventBusMessage eventBusMessage) {
         // Type 6004 carries a Pair of the deleted count and the freed size. The selected models
         // are dropped from the list, whatever that count says.
-        if (eventBusMessage.getType() == 6004) {
+        if (eventBusMessage.getType() == EventType.WECHAT_DELETE_SELECTED_DONE) {
             if (!getUserVisibleHint()) {
                 return;
             }
@@ -276,14 +277,14 @@ public class WeChatCleanFragment extends BaseFragment {
                 Toast.makeText(requireContext(), deleteCount + "个文件删除成功", Toast.LENGTH_LONG).show();
             // The freed size is posted on with this fragment's cleanType as message 4009.
             Long size = (Long) eventBusMessage.getMessage().second;
-            EventBus.getDefault().post(new EventBusMessage<>(4009, new Pair<>(cleanType, size)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.WECHAT_UPDATE_ITEM_WHEN_DELETED, new Pair<>(cleanType, size)));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemCopied(EventBusMessage eventBusMessage) {
         // Type 7001 carries a Pair of the target directory and the copied count.
-        if (eventBusMessage.getType() == 7001) {
+        if (eventBusMessage.getType() == EventType.WECHAT_COPY_SELECTED_DONE) {
             if (!getUserVisibleHint()) {
                 return;
             }

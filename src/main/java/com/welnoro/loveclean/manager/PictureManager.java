@@ -8,6 +8,7 @@ import androidx.core.util.Pair;
 import com.welnoro.loveclean.utils.MediaFileUtil;
 import com.android.kingclean.common.utils.action.Action1;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileExecutor;
 
 import java.io.File;
@@ -101,7 +102,7 @@ public class PictureManager {
         dcimScreens = scanDirNoRecursion(strDcimScreensPath, this::onScannedFile);
         picturesScreens = scanDirNoRecursion(strPictureScreensPath, this::onScannedFile);
         //图片扫描完成
-        EventBus.getDefault().post(new EventBusMessage<>(10002, new Pair<>(totalSize, "")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.PICTURE_SCANNED_DONE, new Pair<>(totalSize, "")));
     }
 
     /**
@@ -111,7 +112,7 @@ public class PictureManager {
     private void onScannedFile(File file) {
         totalSize += file.length();
         //实时扫出来更新tab大小
-        EventBus.getDefault().post(new EventBusMessage<>(10001, new Pair<>(totalSize, "")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.PICTURE_SCANNED_ACTION, new Pair<>(totalSize, "")));
     }
 
     /**

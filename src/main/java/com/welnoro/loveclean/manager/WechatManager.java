@@ -9,6 +9,7 @@ import androidx.core.util.Pair;
 import com.welnoro.loveclean.model.WechatUiModel;
 import com.welnoro.loveclean.utils.ImHelper;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileExecutor;
 
 import java.io.File;
@@ -140,7 +141,7 @@ public class WechatManager extends ImManager {
         // slots.
         cacheList = ImHelper.scanDirNoRecursion(data, fileSize -> {
             totalCleanSize += fileSize;
-            EventBus.getDefault().post(new EventBusMessage<Long, Long>(4008, new Pair<>(totalCleanSize, totalCleanSize)));
+            EventBus.getDefault().post(new EventBusMessage<Long, Long>(EventType.WECHAT_ASSURED_SCANNED_FILE, new Pair<>(totalCleanSize, totalCleanSize)));
         });
     }
 
@@ -170,13 +171,13 @@ public class WechatManager extends ImManager {
         // from an empty list.
         if (size > 0) {
             EventBus.getDefault().post(new EventBusMessage<Long, File>(
-                    4002, new Pair<Long, File>(size, image.get(0))));
+                    EventType.WECHAT_IMAGE_DONE_ACTION, new Pair<Long, File>(size, image.get(0))));
         }
         size = ImHelper.getFileListSize(video);
         //视频扫描完成
         if (size > 0) {
             EventBus.getDefault()
-                    .post(new EventBusMessage<Long, File>(4003, new Pair<Long, File>(size, video.get(0))));
+                    .post(new EventBusMessage<Long, File>(EventType.WECHAT_VIDEO_DONE_ACTION, new Pair<Long, File>(size, video.get(0))));
         }
         //下载
         download = ImHelper.scanDirNoRecursion(subData + "/" + categoryDirs()[2], WechatManager.this::onScannedFile);
@@ -184,24 +185,24 @@ public class WechatManager extends ImManager {
         size = ImHelper.getFileListSize(download);
         if (size > 0)
             EventBus.getDefault().post(new EventBusMessage<Long, File>(
-                    4004, new Pair<Long, File>(size, download.get(0))));
+                    EventType.WECHAT_DOWNLOAD_DONE_ACTION, new Pair<Long, File>(size, download.get(0))));
         //语音
         voice2 = ImHelper.scanDirNoRecursion(subData + "/" + path + "/" + categoryDirs()[3], this::onScannedFile);
         size = ImHelper.getFileListSize(voice2);
         if (size > 0) {
             EventBus.getDefault().post(new EventBusMessage<Long, File>(
-                    4005, new Pair<Long, File>(ImHelper.getFileListSize(voice2), voice2.get(0))));
+                    EventType.WECHAT_VOICE_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(voice2), voice2.get(0))));
         }
         //emoji表情
         emoji = ImHelper.scanDirNoRecursion(subData + "/" + path + "/" + categoryDirs()[4], WechatManager.this::onScannedFile);
         size = ImHelper.getFileListSize(emoji);
         if (size > 0) {
             EventBus.getDefault().post(new EventBusMessage<Long, File>(
-                    4006, new Pair<Long, File>(size, emoji.get(0))));
+                    EventType.WECHAT_EMOJI_DONE_ACTION, new Pair<Long, File>(size, emoji.get(0))));
         }
         //微信文件深扫扫描完成
         EventBus.getDefault().post(
-                new EventBusMessage<>(4011,
+                new EventBusMessage<>(EventType.WECHAT_DEEP_SCAN_DONE,
                         new Pair<>(totalCleanSize - ImHelper.getFileListSize(cacheList), "")));
     }
 
@@ -209,7 +210,7 @@ public class WechatManager extends ImManager {
     //实时扫描的文件
     private void onScannedFile(Long fileSize) {
         totalCleanSize += fileSize;
-        EventBus.getDefault().post(new EventBusMessage<Long, Long>(4007, new Pair<>(fileSize, totalCleanSize)));
+        EventBus.getDefault().post(new EventBusMessage<Long, Long>(EventType.WECHAT_SCANNED_FILE, new Pair<>(fileSize, totalCleanSize)));
     }
 
 
@@ -228,7 +229,7 @@ public class WechatManager extends ImManager {
             // on the empty list.
             cacheList.clear();
             EventBus.getDefault()
-                    .post(new EventBusMessage<Long, Long>(6001, new Pair<Long, Long>(ImHelper.getFileListSize(cacheList), totalCleanSize)));
+                    .post(new EventBusMessage<Long, Long>(EventType.WECHAT_CLEAN_ASSURED_DONE, new Pair<Long, Long>(ImHelper.getFileListSize(cacheList), totalCleanSize)));
         });
 
     }
@@ -255,7 +256,7 @@ public class WechatManager extends ImManager {
                     }
                 }
             }
-            EventBus.getDefault().post(new EventBusMessage<>(6004, new Pair<>(cleanFileCount, cleanFileSize)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.WECHAT_DELETE_SELECTED_DONE, new Pair<>(cleanFileCount, cleanFileSize)));
 
         });
 
@@ -285,7 +286,7 @@ public class WechatManager extends ImManager {
                             "image/jpeg", "image/gif", "image/png", "image/x-ms-bmp", "image/vnd.wap.wbmp"}, null);
                 }
             }
-            EventBus.getDefault().post(new EventBusMessage<String, Integer>(7001, new Pair<String, Integer>(saveDirPath, saveFileCount)));
+            EventBus.getDefault().post(new EventBusMessage<String, Integer>(EventType.WECHAT_COPY_SELECTED_DONE, new Pair<String, Integer>(saveDirPath, saveFileCount)));
         });
     }
 

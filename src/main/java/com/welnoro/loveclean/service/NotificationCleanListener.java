@@ -13,6 +13,7 @@ import androidx.core.util.Pair;
 import com.welnoro.loveclean.db.NotificationHelper;
 import com.welnoro.loveclean.model.NotificationUIModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +50,7 @@ public class NotificationCleanListener extends NotificationListenerService {
                 }
             }
             //2.加载通知图标完成
-            EventBus.getDefault().post(new EventBusMessage<>(1013, new Pair<>(null, 1)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.NOTIFY_LIST, new Pair<>(null, 1)));
 
         } catch (Exception e) {
 

@@ -45,6 +45,7 @@ import com.welnoro.loveclean.permission.CustomLackPermissionActivity;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileRubbish;
 import com.welnoro.loveclean.utils.file.FileUtil;
 import com.welnoro.loveclean.views.button.RoundButton;
@@ -194,7 +195,7 @@ public class HomeHeaderView extends LinearLayout {
 
             @Override
             public void curGameGetScore(int i) {
-                EventBus.getDefault().post(new EventBusMessage<Integer, String>(20003, new Pair<>(i, "")));
+                EventBus.getDefault().post(new EventBusMessage<Integer, String>(EventType.CUR_GAME_GET_SCORE, new Pair<>(i, "")));
 
             }
 
@@ -296,10 +297,10 @@ public class HomeHeaderView extends LinearLayout {
                                 + ((RubbishUiModel) rubbishUiModelList.get(3)).getMb());
                 // Views are not touched in this callback. The size reaches them as event 1016,
                 // which onEvent receives on the main thread.
-                EventBus.getDefault().post(new EventBusMessage<String, String>(1016, new Pair<String, String>(null, memory)));
+                EventBus.getDefault().post(new EventBusMessage<String, String>(EventType.MAIN_SCAN_FINISH, new Pair<String, String>(null, memory)));
 
             } else {
-                EventBus.getDefault().post(new EventBusMessage<String, String>(1016, new Pair<String, String>(null, FileUtil.formatFileSize(0L))));
+                EventBus.getDefault().post(new EventBusMessage<String, String>(EventType.MAIN_SCAN_FINISH, new Pair<String, String>(null, FileUtil.formatFileSize(0L))));
             }
         });
     }
@@ -313,15 +314,15 @@ public class HomeHeaderView extends LinearLayout {
     public void onEvent(EventBusMessage messageEvent) {
         // Both greenrobot subscribers receive every EventBusMessage, so each one filters by type.
         // 1014 only refreshes the view, and 1015 refreshes and then rescans.
-        if (messageEvent.getType() == 1014) {
+        if (messageEvent.getType() == EventType.MAIN_UPDATE) {
             updateCleanView();
         }
-        if (messageEvent.getType() == 1015) {
+        if (messageEvent.getType() == EventType.MAIN_PERMISSION) {
             updateCleanView();
             executeClean();
 
         }
-        if (messageEvent.getType() == 1008) { //更新内存数据
+        if (messageEvent.getType() == EventType.PROGRESS) { //更新内存数据
             // For type 1008 the pair's second value must be a Long. For 1016 it must be an already
             // formatted String.
             String memory = FileUtil.formatFileSize((Long) messageEvent.getMessage().second);
@@ -329,7 +330,7 @@ public class HomeHeaderView extends LinearLayout {
             mMemoryUnit.setText(memory.split("-")[1]);
 
         }
-        if (messageEvent.getType() == 1016) { //更新内存数据
+        if (messageEvent.getType() == EventType.MAIN_SCAN_FINISH) { //更新内存数据
             if (mScanStateAnimView != null) {
                 mScanStateAnimView.clearAnimation();
             }
@@ -389,10 +390,10 @@ public class HomeHeaderView extends LinearLayout {
     public void receiveGoldValueUpdate(EventBusMessage messageEvent) {
         Pair pair = messageEvent.getMessage();
         //更新我的金币值
-        if (messageEvent.getType() == 20001) {
+        if (messageEvent.getType() == EventType.HOME_GOLD_UPDATE) {
             Integer dollar = (Integer) pair.first;
             mGoldTextView.setLeftString(String.format(mContext.getResources().getString(R.string.home_my_gold), dollar, MitaRelUtils.calculateMoney(dollar)));
-        } else if (messageEvent.getType() == 20004) {
+        } else if (messageEvent.getType() == EventType.RED_ENVELOPE_RAIN) {
             setGameEnter();
         }
     }

@@ -29,6 +29,7 @@ import com.welnoro.loveclean.permission.action.PermissionAction;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.SharePreferenceUtil;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileRubbish;
 import com.welnoro.loveclean.utils.file.FileUtil;
 import com.yanzhenjie.permission.AndPermission;
@@ -202,9 +203,9 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerData, RecyclerView
 
                         // Posted with the formatted total as the pair's second value. onEvent
                         // receives it on the main thread.
-                        EventBus.getDefault().post(new EventBusMessage<>(1016, new Pair<>(null, s)));
+                        EventBus.getDefault().post(new EventBusMessage<>(EventType.MAIN_SCAN_FINISH, new Pair<>(null, s)));
                     } else {
-                        EventBus.getDefault().post(new EventBusMessage<>(1016, new Pair<>(null, FileUtil.formatFileSize(0L))));
+                        EventBus.getDefault().post(new EventBusMessage<>(EventType.MAIN_SCAN_FINISH, new Pair<>(null, FileUtil.formatFileSize(0L))));
                     }
                 }
             });
@@ -231,14 +232,14 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerData, RecyclerView
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage messageWrap) {
-        if (messageWrap.getType() == 1014) {
+        if (messageWrap.getType() == EventType.MAIN_UPDATE) {
             updateCleanView(cleanViewHolder);
         }
-        if (messageWrap.getType() == 1015) {
+        if (messageWrap.getType() == EventType.MAIN_PERMISSION) {
             updatePermissionCleanState(cleanViewHolder);
         }
 
-        if (messageWrap.getType() == 1008) {
+        if (messageWrap.getType() == EventType.PROGRESS) {
             // For 1008 the message's second value is a Long byte count.
             String s = FileUtil.formatFileSize((Long) messageWrap.getMessage().second);
             // formatFileSize output is split on "-" into size and unit. Index 1 needs a "-" in the
@@ -248,7 +249,7 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerData, RecyclerView
         }
 
         // Sent by the scan callback in updateCleanView once results arrive.
-        if (messageWrap.getType() == 1016) {
+        if (messageWrap.getType() == EventType.MAIN_SCAN_FINISH) {
             if (cleanViewHolder.mScanStateAnimView != null) {
                 cleanViewHolder.mScanStateAnimView.clearAnimation();
             }

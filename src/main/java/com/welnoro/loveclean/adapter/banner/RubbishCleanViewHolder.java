@@ -21,6 +21,7 @@ import com.allen.library.SuperTextView;
 import com.zalderex.superloveclean.R;
 import com.mitarel.weallibrary.app.utils.MitaRelUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.views.button.RoundButton;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -128,7 +129,7 @@ public class RubbishCleanViewHolder extends RecyclerView.ViewHolder {
         // Every EventBusMessage posted also reaches this method, including the adapter's, so all
         // types other than 20001 must be ignored.
         switch (messageWrap.getType()) {
-            case 20001:
+            case EventType.HOME_GOLD_UPDATE:
                 // For 20001 the pair's first value must be an Integer gold amount.
                 Integer gold = (Integer) pairMessage.first;
                 String money = MitaRelUtils.calculateMoney(gold);

@@ -16,6 +16,7 @@ import com.welnoro.loveclean.activity.FinishActivity;
 import com.welnoro.loveclean.base.BaseViewHolder;
 import com.welnoro.loveclean.fragment.MainFragment;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +70,7 @@ public class CoolingViewHolder extends BaseViewHolder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void renderUiChanged(EventBusMessage eventBusMessage) {
         // Only message type 1001 refreshes this card.
-        if (eventBusMessage.getType() == 1001) {
+        if (eventBusMessage.getType() == EventType.COOLED) {
             String cpuContent;
             if (!AppCacheHelper.needCooling(itemView.getContext())) {
                 cpuContent = itemView.getContext().getString(R.string.phone_status_normal_text);

@@ -12,6 +12,7 @@ import com.welnoro.loveclean.base.BaseViewHolder;
 import com.welnoro.loveclean.fragment.MainFragment;
 import com.welnoro.loveclean.utils.RAMUtil;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 
 import java.text.MessageFormat;
@@ -45,7 +46,7 @@ public class MemoryViewHolder extends BaseViewHolder {
     public void renderUiChanged(EventBusMessage eventBusMessage) {
         // On type 1007 the card shows the occupancy percentage only when cleaning is needed,
         // otherwise the normal text. A ratio of 73 formats as "73%".
-        if (eventBusMessage.getType() == 1007) {
+        if (eventBusMessage.getType() == EventType.MEMORY_CLEANED) {
             String content;
             final String normal = itemView.getContext().getString(R.string.ram_text_normal);
             if (AppCacheHelper.needMemoryClean(itemView.getContext())) {

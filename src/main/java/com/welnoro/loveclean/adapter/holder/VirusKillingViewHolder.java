@@ -10,6 +10,7 @@ import com.welnoro.loveclean.activity.VirusScanningActivity;
 import com.welnoro.loveclean.base.BaseViewHolder;
 import com.welnoro.loveclean.fragment.MainFragment;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,10 +41,10 @@ public class VirusKillingViewHolder extends BaseViewHolder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void renderUiChanged(EventBusMessage message) {
-        if (message.getType() == 1002
-                || message.getType() == 1004
-                || message.getType() == 1005
-                || message.getType() == 1006) {
+        if (message.getType() == EventType.VIRUS_KILLED
+                || message.getType() == EventType.PRIVACY_KILLED
+                || message.getType() == EventType.NETWORK_KILLED
+                || message.getType() == EventType.SECURITY_KILLED) {
             renderVirusText();
         }
     }

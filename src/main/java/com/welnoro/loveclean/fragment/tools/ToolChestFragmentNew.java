@@ -41,6 +41,7 @@ import com.welnoro.loveclean.model.ToolChestUIModel;
 import com.welnoro.loveclean.model.ToolUIModel;
 import com.welnoro.loveclean.utils.PageTrackUtils;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.sp.helper.AppCacheHelper;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class ToolChestFragmentNew extends BaseFragment {
     public void onToolItemClick(EventBusMessage eventBusMessage) {
         // Only type 9001 carries a tool click; the click type is the first element of the message
         // pair.
-        if (eventBusMessage.getType() == 9001) {
+        if (eventBusMessage.getType() == EventType.TOOL_ITEM_CLICK) {
             ToolUIModel.ClickType clickType = (ToolUIModel.ClickType) eventBusMessage.getMessage().first;
             // A null click type is ignored.
             if (clickType != null) {

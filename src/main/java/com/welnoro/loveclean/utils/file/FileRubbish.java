@@ -12,6 +12,7 @@ import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.model.RubbishFileModel;
 import com.welnoro.loveclean.model.RubbishUiModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -537,6 +538,6 @@ public class FileRubbish {
         }
         // Payload is the file just seen and the running total in bytes; nothing is posted once
         // flag is set.
-        EventBus.getDefault().post(new EventBusMessage<File,Long>(1008, new Pair<File,Long>(file,totalLength)));
+        EventBus.getDefault().post(new EventBusMessage<File,Long>(EventType.PROGRESS, new Pair<File,Long>(file,totalLength)));
     }
 }

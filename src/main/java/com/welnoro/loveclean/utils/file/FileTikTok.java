@@ -5,6 +5,7 @@ import android.os.Environment;
 import androidx.core.util.Pair;
 
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +57,7 @@ public class FileTikTok {
                     }
                     sizes[ev - EVENT_CACHE + 1] += file.length();
                     sizes[0] += file.length();
-                    EventBus.getDefault().post(new EventBusMessage<>(1010, new Pair<>(file, sizes[0])));
+                    EventBus.getDefault().post(new EventBusMessage<>(EventType.TIKTOK_PROGRESS, new Pair<>(file, sizes[0])));
                 }
             }
             totalLength = sizes[0];

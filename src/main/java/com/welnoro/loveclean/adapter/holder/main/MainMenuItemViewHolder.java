@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.model.ToolUIModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,7 +45,7 @@ public class MainMenuItemViewHolder extends RecyclerView.ViewHolder {
         // 9001: main menu item clicked
         EventBus.getDefault().post(
                 new EventBusMessage<>(
-                        9001,
+                        EventType.TOOL_ITEM_CLICK,
                         new Pair<>(uiModel.getClickType(), getAdapterPosition()))
         );
     }

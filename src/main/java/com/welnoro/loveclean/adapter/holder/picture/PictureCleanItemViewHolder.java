@@ -17,6 +17,7 @@ import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.activity.ViewPreviewActivity;
 import com.welnoro.loveclean.model.CleanUpUiModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,7 +85,7 @@ public class PictureCleanItemViewHolder extends RecyclerView.ViewHolder {
         // 5001: picture preview clicked
         EventBus.getDefault().post(
                 new EventBusMessage<>(
-                        5001,
+                        EventType.WECHAT_ITEM_CLICK,
                         new Pair<>(getAdapterPosition(), ""))
         );
     }
@@ -94,7 +95,7 @@ public class PictureCleanItemViewHolder extends RecyclerView.ViewHolder {
         // 6003: picture selection changed
         EventBus.getDefault().post(
                 new EventBusMessage<>(
-                        6003,
+                        EventType.WECHAT_DELETING_SELECTED_CHANGED,
                         new Pair<>(getAdapterPosition(), ""))
         );
     }

@@ -16,6 +16,7 @@ import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.activity.ViewPreviewActivity;
 import com.welnoro.loveclean.model.WechatUiModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,7 +81,7 @@ public class ToolsPictureCleanItemViewHolder extends RecyclerView.ViewHolder {
         // 5001: picture preview clicked
         EventBus.getDefault().post(
                 new EventBusMessage<>(
-                        5001,
+                        EventType.WECHAT_ITEM_CLICK,
                         new Pair<>(getAdapterPosition(), ""))
         );
     }
@@ -90,7 +91,7 @@ public class ToolsPictureCleanItemViewHolder extends RecyclerView.ViewHolder {
         // 6003: picture selection changed
         EventBus.getDefault().post(
                 new EventBusMessage<>(
-                        6003,
+                        EventType.WECHAT_DELETING_SELECTED_CHANGED,
                         new Pair<>(getAdapterPosition(), ""))
         );
     }

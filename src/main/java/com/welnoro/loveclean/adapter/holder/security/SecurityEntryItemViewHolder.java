@@ -16,6 +16,7 @@ import com.android.kingclean.uicomponents.utils.UIUtils;
 import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.model.security.SecurityEntryItemUiModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +93,7 @@ public class SecurityEntryItemViewHolder extends RecyclerView.ViewHolder {
 
         // 10021: security entry item clicked
         EventBus.getDefault().post(new EventBusMessage<>(
-                10021,
+                EventType.SECURITY_SUGGEST_ITEM_CLICK,
                 new Pair<>(entryItemUiModel.getSecurityEntryItemType(), getAdapterPosition()))
         );
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.model.ToolUIModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,7 +41,7 @@ public class ToolChestItemViewHolder extends RecyclerView.ViewHolder {
     private void onClick(View view) {
         // Subscribers match type 9001 and get the tool's click type plus the adapter position,
         // which can be NO_POSITION (-1) during a pending layout.
-        EventBus.getDefault().post(new EventBusMessage<>(9001,
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_ITEM_CLICK,
                 new Pair<>(uiModel.getClickType(), getAdapterPosition())));
     }
 

@@ -17,6 +17,7 @@ import com.welnoro.loveclean.activity.ViewPreviewActivity;
 import com.welnoro.loveclean.model.CleanUpUiModel;
 import com.welnoro.loveclean.utils.MediaFileUtil;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileUtil;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +62,7 @@ public class CleanRectangleItemViewHolder extends RecyclerView.ViewHolder {
 
     private void onCheckedChanged(CompoundButton button, boolean checked) {
         uiModel.setSelected(checked);
-        EventBus.getDefault().post(new EventBusMessage<>(6003,
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.WECHAT_DELETING_SELECTED_CHANGED,
                 new Pair<>(getAdapterPosition(), "")));
     }
 
@@ -148,7 +149,7 @@ public class CleanRectangleItemViewHolder extends RecyclerView.ViewHolder {
                 throw new IllegalArgumentException("cleanType not support: " + cleanType);
         }
         // Type 5001 is posted for every supported type, after any preview has been started.
-        EventBus.getDefault().post(new EventBusMessage<>(5001,
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.WECHAT_ITEM_CLICK,
                 new Pair<>(getAdapterPosition(), "")));
     }
 

@@ -16,6 +16,7 @@ import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.activity.ViewPreviewActivity;
 import com.welnoro.loveclean.model.CleanUpUiModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,7 +138,7 @@ public class CleanSquareItemViewHolder extends RecyclerView.ViewHolder {
                 throw new IllegalArgumentException("cleanType not support: " + cleanType);
         }
         // Posted for every supported type, after any preview has been started.
-        EventBus.getDefault().post(new EventBusMessage<>(5001,
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.WECHAT_ITEM_CLICK,
                 new Pair<>(getAdapterPosition(), "")));
     }
 
@@ -145,7 +146,7 @@ public class CleanSquareItemViewHolder extends RecyclerView.ViewHolder {
         // The model is updated before 6003 is posted, so subscribers reading the item see the new
         // selection.
         uiModel.setSelected(checked);
-        EventBus.getDefault().post(new EventBusMessage<>(6003,
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.WECHAT_DELETING_SELECTED_CHANGED,
                 new Pair<>(getAdapterPosition(), "")));
     }
 

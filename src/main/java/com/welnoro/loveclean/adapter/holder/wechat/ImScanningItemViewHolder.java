@@ -17,6 +17,7 @@ import com.welnoro.loveclean.base.BaseActivity;
 import com.welnoro.loveclean.base.BaseViewHolder;
 import com.welnoro.loveclean.model.DeepCleanUiModel;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 import com.welnoro.loveclean.utils.file.FileUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -124,8 +125,8 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemDeleted(EventBusMessage<String, Long> msgObj) {
         // Only types 4009 and 4010 are handled, and both carry a clean type plus the deleted size.
-        if (msgObj.getType() == 4009
-                || msgObj.getType() == 4010) {
+        if (msgObj.getType() == EventType.IM_UPDATE_ITEM_WHEN_DELETED
+                || msgObj.getType() == EventType.IM_UPDATE_ITEM_WHEN_ALL_DELETED) {
             Pair<String, Long> pair = msgObj.getMessage();
             String cleanType = pair.first;
             Long fileSize = pair.second;
@@ -150,7 +151,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     private void onClick(View view) {
         if (!throttler.isEventTooFrequent()) {
             // Type 3001 carries the adapter position and the displayed type string.
-            EventBus.getDefault().post(new EventBusMessage<>(3001,
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_ITEM_ACTION,
                     new Pair<>(getAdapterPosition(), reassuredTitle.getText().toString())));
         }
     }

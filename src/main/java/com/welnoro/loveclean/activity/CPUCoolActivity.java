@@ -118,7 +118,7 @@ public class CPUCoolActivity extends BaseActivity {
                     EventBus.getDefault().post(new EventBusMessage<>(EventType.COOLED,
                             new Pair<String, String>("", "")));
                     FinishActivity.startWithFinish(CPUCoolActivity.this,
-                            "2005", mIsExecuteTask);
+                            FinishActivity.EVENT_TYPE_PHONE_COOLER, mIsExecuteTask);
                 }
             }
         });

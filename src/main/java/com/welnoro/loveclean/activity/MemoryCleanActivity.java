@@ -154,7 +154,7 @@ public class MemoryCleanActivity extends BaseActivity {
         // Posts event type 1007 with a pair of two empty strings to the bus subscribers.
         EventBus.getDefault().post(new EventBusMessage<>(EventType.MEMORY_CLEANED, new Pair<>("","")));
         // Passes "2003" and the welfare-task flag on to the finish page.
-        FinishActivity.startWithFinish(this, "2003", mIsExecuteTask);
+        FinishActivity.startWithFinish(this, FinishActivity.EVENT_TYPE_MEMORY_CLEAN, mIsExecuteTask);
     }
 
     //下滑动画

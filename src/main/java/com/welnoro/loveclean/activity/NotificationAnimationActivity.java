@@ -139,7 +139,7 @@ public class NotificationAnimationActivity extends BaseActivity {
 
 
     private void intentToFinish() {
-        FinishActivity.startWithFinish(this, "2011", isExecuteTask);
+        FinishActivity.startWithFinish(this, FinishActivity.EVENT_TYPE_NOTIFICATION_CLEAN, isExecuteTask);
         // Finishing here means back from the finish page does not return to this animation.
         finish();
     }

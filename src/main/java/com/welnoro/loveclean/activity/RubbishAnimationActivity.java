@@ -172,7 +172,7 @@ public class RubbishAnimationActivity extends BaseActivity {
     }
 
     private void intentToFinish() {
-        FinishActivity.startWithFinish(this, "2001", mIsExecute);
+        FinishActivity.startWithFinish(this, FinishActivity.EVENT_TYPE_RUBBISH_CLEAN, mIsExecute);
         finish();
     }
 

@@ -123,11 +123,11 @@ public class SpeedUpActivity extends BaseActivity {
         // still alive when it runs.
         mHandler.postDelayed(() -> {
             if ("wifi".equals(moduleName)) {
-                FinishActivity.startWithFinish(this, "2009", mIsExecute);
+                FinishActivity.startWithFinish(this, FinishActivity.EVENT_TYPE_WIFI_SPEED, mIsExecute);
             } else {
                 // Only the game path clears this preference before handing over.
                 SharePreferenceUtil.remove(this, "SelectedAppCacheKey");
-                FinishActivity.startWithFinish(this, "2010", mIsExecute);
+                FinishActivity.startWithFinish(this, FinishActivity.EVENT_TYPE_GAME_SPEED, mIsExecute);
             }
         }, generateAnimationMills());
     }

@@ -251,7 +251,7 @@ public class VirusKillingActivity extends BaseActivity {
         AppCacheHelper.updateNextKillingVirusTime(getApplicationContext());
         EventBus.getDefault().post(new EventBusMessage<>(EventType.VIRUS_KILLED, new Pair<>("", "")));
 
-        FinishActivity.startWithFinish(this, "2007", false);
+        FinishActivity.startWithFinish(this, FinishActivity.EVENT_TYPE_VIRUS_CLEAN, false);
     }
 
     /**

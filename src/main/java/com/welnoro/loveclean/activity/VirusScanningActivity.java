@@ -182,7 +182,7 @@ public class VirusScanningActivity extends BaseActivity {
                 return;
             }
             // 不需要查杀病毒 直接离开
-            FinishActivity.startWithFinish(VirusScanningActivity.this, "2007", false);
+            FinishActivity.startWithFinish(VirusScanningActivity.this, FinishActivity.EVENT_TYPE_VIRUS_CLEAN, false);
         }
     }
 

@@ -159,7 +159,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (AppCacheHelper.needMemoryClean(mContext)) {
                         MemoryCleanActivity.start(mContext);
                     } else {
-                        FinishActivity.start(mContext, "2003");
+                        FinishActivity.start(mContext, FinishActivity.EVENT_TYPE_MEMORY_CLEAN);
                     }
                     break;
 
@@ -215,7 +215,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (AppCacheHelper.needMemoryClean(mContext)) {
                     MemoryCleanActivity.start(mContext);
                 } else {
-                    FinishActivity.start(mContext, "2003");
+                    FinishActivity.start(mContext, FinishActivity.EVENT_TYPE_MEMORY_CLEAN);
                 }
             });
         }

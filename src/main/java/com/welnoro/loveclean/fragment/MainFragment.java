@@ -121,7 +121,7 @@ public class MainFragment extends BaseFragment {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         } else {
-                            FinishActivity.start(getActivity(), "2001");
+                            FinishActivity.start(getActivity(), FinishActivity.EVENT_TYPE_RUBBISH_CLEAN);
                         }
                     }
                 }).request());

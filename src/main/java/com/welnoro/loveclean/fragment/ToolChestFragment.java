@@ -164,7 +164,7 @@ public class ToolChestFragment extends BaseSupportFragment {
             if (AppCacheHelper.needMemoryClean(requireContext())) {
               MemoryCleanActivity.start(requireContext());
             } else {
-              FinishActivity.start(requireContext(), "2003");
+              FinishActivity.start(requireContext(), FinishActivity.EVENT_TYPE_MEMORY_CLEAN);
             }
 
             break;
@@ -183,7 +183,7 @@ public class ToolChestFragment extends BaseSupportFragment {
               // received yet.
               CPUCoolActivity.start(requireContext(), temperature);
             } else {
-              FinishActivity.start(requireContext(), "2005");
+              FinishActivity.start(requireContext(), FinishActivity.EVENT_TYPE_PHONE_COOLER);
             }
             break;
           // Any ClickType without a case here throws. A new enum constant needs its own branch.

@@ -182,7 +182,7 @@ public class HomeHeaderView extends LinearLayout {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);
                         } else {
-                            FinishActivity.start(mContext, "2001");
+                            FinishActivity.start(mContext, FinishActivity.EVENT_TYPE_RUBBISH_CLEAN);
                         }
                     }
                 })

@@ -130,7 +130,7 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerData, RecyclerView
                                         rubbish.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         mContext.startActivity(rubbish);
                                     } else {
-                                        FinishActivity.start(mContext, "2001");
+                                        FinishActivity.start(mContext, FinishActivity.EVENT_TYPE_RUBBISH_CLEAN);
                                     }
                                 }
                             }).request();

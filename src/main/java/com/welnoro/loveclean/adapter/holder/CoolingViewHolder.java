@@ -106,7 +106,7 @@ public class CoolingViewHolder extends BaseViewHolder {
         if (AppCacheHelper.needCooling(itemView.getContext())) {
             CPUCoolActivity.start(itemView.getContext(), temperature);
         } else {
-            FinishActivity.start(itemView.getContext(), "2005");
+            FinishActivity.start(itemView.getContext(), FinishActivity.EVENT_TYPE_PHONE_COOLER);
         }
     }
 }

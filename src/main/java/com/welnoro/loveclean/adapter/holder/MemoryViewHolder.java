@@ -84,7 +84,7 @@ public class MemoryViewHolder extends BaseViewHolder {
         if (AppCacheHelper.needMemoryClean(itemView.getContext())) {
             MemoryCleanActivity.start(itemView.getContext());
         } else {
-            FinishActivity.start(itemView.getContext(), "2003");
+            FinishActivity.start(itemView.getContext(), FinishActivity.EVENT_TYPE_MEMORY_CLEAN);
         }
     }
 

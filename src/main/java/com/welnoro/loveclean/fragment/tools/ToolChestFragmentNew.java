@@ -143,7 +143,7 @@ public class ToolChestFragmentNew extends BaseFragment {
                         if (memoryClean) {
                             MemoryCleanActivity.start(requireContext());
                         } else {
-                            FinishActivity.start(requireContext(), "2003");
+                            FinishActivity.start(requireContext(), FinishActivity.EVENT_TYPE_MEMORY_CLEAN);
                         }
                         break;
                     case WECHAT:
@@ -171,7 +171,7 @@ public class ToolChestFragmentNew extends BaseFragment {
                             // arrived yet.
                             CPUCoolActivity.start(requireContext(), temperature);
                         } else {
-                            FinishActivity.start(requireContext(), "2005");
+                            FinishActivity.start(requireContext(), FinishActivity.EVENT_TYPE_PHONE_COOLER);
                         }
                         break;
                     case TIKTOK:

@@ -120,7 +120,7 @@ public class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // An unknown code only logs. The icon, texts and click listener stay as the holder
             // last had them.
             switch (mModules.get(position)) {
-                case "2011":
+                case FinishActivity.EVENT_TYPE_NOTIFICATION_CLEAN:
                     icon.setImageResource(R.drawable.ic_color_notification);
                     title.setText("通知清理");
                     text.setText(itemView.getContext().getText(R.string.image_clean_vh_content));
@@ -135,7 +135,7 @@ public class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         ((FinishActivity) itemView.getContext()).finish();
                     });
                     break;
-                case "2012":
+                case FinishActivity.EVENT_TYPE_APP_MANAGER:
                     icon.setImageResource(R.drawable.ic_color_app_manager);
                     title.setText("应用管理");
                     text.setText("批量软件清理与卸载");
@@ -147,7 +147,7 @@ public class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         ((FinishActivity) itemView.getContext()).finish();
                     });
                     break;
-                case "2009":
+                case FinishActivity.EVENT_TYPE_WIFI_SPEED:
                     icon.setImageResource(R.drawable.ic_color_wifi);
                     title.setText("Wi-Fi加速");
                     text.setText("当前网速过慢,请点击");
@@ -159,7 +159,7 @@ public class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         ((FinishActivity) itemView.getContext()).finish();
                     });
                     break;
-                case "2010":
+                case FinishActivity.EVENT_TYPE_GAME_SPEED:
                     icon.setImageResource(R.drawable.ic_color_game);
                     title.setText("游戏加速");
                     text.setText("游戏卡顿严重,建议加速");
@@ -171,7 +171,7 @@ public class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         ((FinishActivity) itemView.getContext()).finish();
                     });
                     break;
-                case "2015":
+                case FinishActivity.EVENT_TYPE_PIC_CLEAN:
                     icon.setImageResource(R.drawable.ic_color_image_clean);
                     title.setText(R.string.image_clean_title);
                     text.setText("一键删除无用图片");

@@ -13,6 +13,7 @@ import com.welnoro.loveclean.measurespeed.InternetSpeedScanner;
 import com.welnoro.loveclean.measurespeed.SpeedTestType;
 import com.welnoro.loveclean.measurespeed.inter.IInternetSpeedListener;
 import com.welnoro.loveclean.utils.bus.EventBusMessage;
+import com.welnoro.loveclean.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,12 +73,12 @@ public class SpeedTestService extends Service implements IInternetSpeedListener 
 
     @Override
     public void onPingDelay(int count, InternetSpeedModel model) {
-        post(8001, count, model);
+        post(EventType.PING_TESTING, count, model);
     }
 
     @Override
     public void onSpeedTestSuccess(int type, InternetSpeedModel model) {
-        post(8003, type, model);
+        post(EventType.SPEED_TEST_SUCCESS, type, model);
         if (type == SpeedTestType.UPLOAD.getId()) {
             stopSelf();
         }
@@ -85,17 +86,17 @@ public class SpeedTestService extends Service implements IInternetSpeedListener 
 
     @Override
     public void onSpeedTestFail(int type, String message) {
-        post(8004, type, message);
+        post(EventType.SPEED_TEST_FAILED, type, message);
         stopSelf();
     }
 
     @Override
     public void onDownloadProgress(int count, InternetSpeedModel model) {
-        post(8002, count, model);
+        post(EventType.SPEED_DOWNLOAD_TESTING, count, model);
     }
 
     @Override
     public void onUploadProgress(int count, InternetSpeedModel model) {
-        post(8005, count, model);
+        post(EventType.SPEED_UPLOAD_TESTING, count, model);
     }
 }

@@ -148,6 +148,8 @@ public class RubbishCleanTest {
 
     @Test
     public void leavingTheCleanScreenBeforeItsCountdownEndsOpensNothing() {
+        // The looping animation's frames would move the clock, and end the countdown, before the user leaves.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<RubbishActivity> rubbish = Robolectric.buildActivity(RubbishActivity.class).setup();
         rubbish.get().onBackPressed();

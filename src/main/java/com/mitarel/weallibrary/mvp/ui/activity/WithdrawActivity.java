@@ -602,6 +602,8 @@ public class WithdrawActivity extends BaseActivity implements LView, DefaultAdap
 
         // Reset on every show so a reward from an earlier ad cannot count for this one.
         isWithDrawRewarded = false;
+        // Keeps the return from the ad from resetting the selected task in onResume.
+        isSecond = true;
         BIManager.getInstance().pagerClick("moneywithdraw", "withdraw_video");
         FAdsRewardedVideo.show(this, SPUtils.getString("REWARDED_ID"), new LAdsRewardedVideoListenerImpl() {
             // A video counts only if the rewarded callback fired before the ad closed. Once the
@@ -620,7 +622,13 @@ public class WithdrawActivity extends BaseActivity implements LView, DefaultAdap
             }
 
             @Override
+            public void onRewardedVideoAdNotReady() {
+                isSecond = false;
+            }
+
+            @Override
             public void onRewardedVideoAdShowFailed(String message) {
+                isSecond = false;
                 showMessage(message);
             }
 

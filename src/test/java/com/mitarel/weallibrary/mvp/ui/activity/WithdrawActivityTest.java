@@ -10,12 +10,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitarel.weallibrary.R;
 import com.mitarel.weallibrary.SessionManager;
 import com.mitarel.weallibrary.WealManager;
 import com.mitarel.weallibrary.app.utils.MitaRelUtils;
 import com.mitarel.weallibrary.mvp.ui.dialog.PointNotEnoughDialog;
+import com.mitarel.weallibrary.mvp.ui.dialog.WithdrawDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +93,29 @@ public class WithdrawActivityTest {
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(dialog(PointNotEnoughDialog.class));
+    }
+
+    @Test
+    public void theChosenAmountIsWithdrawnAfterItsVideos() throws Exception {
+        // Two withdraw rewards of 500: the second amount, 1000 points after two videos.
+        WealManager.getInstance().pointsExecute("WITHDRAW_REWARD", null);
+        WealManager.getInstance().pointsExecute("WITHDRAW_REWARD", null);
+        await(() -> ledger() == 1000);
+        controller = Robolectric.buildActivity(WithdrawActivity.class).setup();
+        await(() -> "1000".equals(text(R.id.points).getText().toString()));
+        RecyclerView amounts = controller.get().findViewById(R.id.coinsList);
+        amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        for (int video = 0; video < 2; video++) {
+            text(R.id.submit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog(WithdrawDialog.class).getView().findViewById(R.id.confirm).performClick();
+            // The video covers the page while it plays.
+            controller.pause().stop().restart().resume();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        await(() -> ledger() == 0);
     }
 
     @Test

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderex.superloveclean.R;
 import com.welnoro.loveclean.adapter.holder.main.MainMenuItemViewHolder;
-import com.welnoro.loveclean.adapter.holder.toolchest.ToolChestItemViewHolder;
 import com.welnoro.loveclean.model.ToolUIModel;
 
 import java.util.List;
@@ -30,9 +29,8 @@ class MainModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Rows are bound only when the holder is a ToolChestItemViewHolder.
-        if(holder instanceof ToolChestItemViewHolder){
-            ((ToolChestItemViewHolder) holder).onBind(uiModels.get(position));
+        if(holder instanceof MainMenuItemViewHolder){
+            ((MainMenuItemViewHolder) holder).onBind(uiModels.get(position));
         }
     }
 

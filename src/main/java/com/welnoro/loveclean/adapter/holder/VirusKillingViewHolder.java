@@ -59,11 +59,11 @@ public class VirusKillingViewHolder extends BaseViewHolder {
     private void renderVirusText() {
         String textStr = itemView.getContext().getString(R.string.virus_text_normal);
         String btnStr = itemView.getContext().getString(R.string.virus_btn);
-        // The defaults stay unless needVirusKilling is true. A risk count of exactly 5 shows the
-        // suggest text with the default button label. Any other count goes into the risk text and
-        // switches the button to the immediate-action label.
+        // The defaults stay unless needVirusKilling is true. A risk count of 0 shows the suggest
+        // text with the default button label. Any other count goes into the risk text and switches
+        // the button to the immediate-action label.
         if (AppCacheHelper.needVirusKilling(itemView.getContext().getApplicationContext())) {
-            if (AppCacheHelper.getRiskCount(itemView.getContext()) == 5){
+            if (AppCacheHelper.getRiskCount(itemView.getContext()) == 0){
                 textStr = itemView.getContext().getString(R.string.virus_text_suggest);
             }else{
                 textStr = itemView.getContext().getString(R.string.virus_text_risk, String.valueOf(AppCacheHelper.getRiskCount(itemView.getContext())));

@@ -66,12 +66,12 @@ public class PictureManager {
     }
 
     /**
-     * The scan runs as a FileExecutor task. totalSize is reset here on the calling thread, after
-     * the task has been queued.
+     * The scan runs as a FileExecutor task. totalSize is reset here on the calling thread, before
+     * the task is queued.
      */
     public void executeScan() {
-        FileExecutor.execute(PictureManager.this::scanCachePicture);
         resetStatus();
+        FileExecutor.execute(PictureManager.this::scanCachePicture);
     }
 
 

@@ -36,6 +36,10 @@ public class PushMsgService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process died delivers no intent, so there is nothing to report.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String action = intent.getAction();
         if (action.equals(MSG_CLICK_ACTION)) {
             Log.d(TAG, "click msg");

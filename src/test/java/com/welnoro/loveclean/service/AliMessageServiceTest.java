@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
@@ -80,6 +81,10 @@ public class AliMessageServiceTest {
         assertEquals(URL, page.getStringExtra(WebActivity.EXTRA_URL));
 
         runPushMsgService(notification.deleteIntent);
+        assertNull(shadowApp.getNextStartedActivity());
+
+        // The system restarts the sticky service with no intent after its process died.
+        Robolectric.buildService(PushMsgService.class).create().get().onStartCommand(null, Service.START_FLAG_RETRY, 2);
         assertNull(shadowApp.getNextStartedActivity());
     }
 

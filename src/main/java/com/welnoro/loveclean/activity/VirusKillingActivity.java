@@ -145,9 +145,12 @@ public class VirusKillingActivity extends BaseActivity {
     private void executePrivacyRisk() {
         mHandler.postDelayed(() -> {
             AppCacheHelper.updateNextPrivacyVirusTime(this);
-            // Always removes list position 1, the first row after the header. After privacy is
-            // removed, the next row moves up into that slot.
-            onSingleVirusKilling(1);
+            // Rows keep the order privacy, network, overlay, so a listed privacy row is list
+            // position 1, the first row after the header. After it is removed, the next row moves
+            // up into that slot.
+            if (virusResultAdapter.getItemCount() > 0 && virusResultAdapter.getItemViewType(0) == 0) {
+                onSingleVirusKilling(1);
+            }
             executeNetworkRisk();
         }, 1000);
     }
@@ -155,7 +158,9 @@ public class VirusKillingActivity extends BaseActivity {
     private void executeNetworkRisk() {
         mHandler.postDelayed(() -> {
             AppCacheHelper.updateNextNetworkVirusTime(getApplicationContext());
-            onSingleVirusKilling(1);
+            if (virusResultAdapter.getItemCount() > 0 && virusResultAdapter.getItemViewType(0) == 1) {
+                onSingleVirusKilling(1);
+            }
             executeFireWallRisk();
         }, 1000);
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -102,6 +103,21 @@ public class ToolsTest {
         assertEquals(4, list.getAdapter().getItemCount());
         TextView riskText = risks.findViewById(R.id.risk_text);
         assertEquals(risks.getString(R.string.virus_risk_text, "5"), riskText.getText().toString());
+    }
+
+    @Test
+    public void dealingWithAllRisksKeepsTheOverlayRowWhenTheOthersWereClearedBefore() {
+        AppCacheHelper.updateNextPrivacyVirusTime(app);
+        AppCacheHelper.updateNextNetworkVirusTime(app);
+        VirusKillingActivity risks = Robolectric.buildActivity(VirusKillingActivity.class).setup().get();
+        RecyclerView list = risks.findViewById(R.id.virus_result_list);
+        // the header and the overlay row
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        risks.findViewById(R.id.deal_all_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class PictureCleanFragment extends BaseFragment {
      * IllegalArgumentException. The save button only accepts 图片, 视频 and 下载, and the other two
      * labels hide it.
      */
-    private final String cleanType;
+    private String cleanType;
     private PictureCleanAdapter pictureCleanAdapter;
     private List<WechatUiModel> uiModels = new LinkedList<>();
     private List<File> files = new LinkedList<>();
@@ -82,9 +82,32 @@ public class PictureCleanFragment extends BaseFragment {
         return new PictureCleanFragment(cleanType,position);
     }
 
+    public PictureCleanFragment() {
+    }
+
     public PictureCleanFragment(String cleanType,int position) {
         this.cleanType = cleanType;
         this.position = position;
+    }
+
+    /**
+     * A page that the system recreates, after a turn or a restore, comes through the no-argument
+     * constructor and takes its clean type and position back from the saved state.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cleanType = savedInstanceState.getString("cleanType");
+            position = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cleanType", cleanType);
+        outState.putInt("position", position);
     }
 
     @Override

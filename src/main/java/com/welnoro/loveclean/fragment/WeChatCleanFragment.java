@@ -58,14 +58,37 @@ public class WeChatCleanFragment extends BaseFragment {
 
     private WechatCleanAdapter wechatCleanAdapter;
     private List<WechatUiModel> wechatUiModels = new LinkedList<>();
-    private final String cleanType;
-    private final int position;
+    private String cleanType;
+    private int position;
     @BindView(R.id.select_all)
     CheckBox selectAll;
+
+    public WeChatCleanFragment() {
+    }
 
     public WeChatCleanFragment(String cleanType, int position) {
         this.cleanType = cleanType;
         this.position = position;
+    }
+
+    /**
+     * A page that the system recreates, after a turn or a restore, comes through the no-argument
+     * constructor and takes its clean type and position back from the saved state.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cleanType = savedInstanceState.getString("cleanType");
+            position = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cleanType", cleanType);
+        outState.putInt("position", position);
     }
 
     @Override

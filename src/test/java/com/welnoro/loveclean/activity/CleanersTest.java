@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -142,6 +143,40 @@ public class CleanersTest {
 
         deleteOneOf(cleanActivity, screenshots);
         assertTrue(thumbnail.exists());
+    }
+
+    @Test
+    public void cleanPagesKeepTheirFilesWhenTheScreenTurns() throws IOException {
+        File[] screenshots = {file("DCIM/Screenshots/s1.png", 200, 0), file("Pictures/Screenshots/s2.png", 300, 0)};
+        String account = "Android/data/com.tencent.mobileqq/Tencent/MobileQQ/123456789/";
+        File[] voices = {file(account + "ptt/v1.amr", 400, 40), file(account + "ptt/v2.amr", 600, 40)};
+
+        PictureCleanActivity pictures = turned(PictureCleanActivity.class,
+                waitForStart(open(PictureScanningActivity.class, null), PictureCleanActivity.class));
+        ((ViewPager) pictures.findViewById(R.id.view_pager)).setCurrentItem(1);
+        deleteOneOf(pictures, screenshots);
+
+        QQScanActivity scan = open(QQScanActivity.class, null);
+        RecyclerView rows = scan.findViewById(R.id.deep_clean_list);
+        waitUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.goto_clean).performClick();
+        QQCleanActivity qq = turned(QQCleanActivity.class, waitForStart(scan, QQCleanActivity.class));
+        ((ViewPager) qq.findViewById(R.id.view_pager)).setCurrentItem(2);
+        deleteOneOf(qq, voices);
+    }
+
+    /**
+     * Opens the screen, lets a frame lay its pages out and turns the phone: the system builds the
+     * screen and its pages anew from their saved state.
+     */
+    private <T extends Activity> T turned(Class<T> type, Intent intent) {
+        Bundle state = new Bundle();
+        ActivityController<T> first = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        first.pause().stop().saveInstanceState(state).destroy();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup(state);
+        opened.add(0, controller);
+        return controller.get();
     }
 
     /** Picks the first file on the shown page, confirms the delete dialog: it goes, the other stays. */

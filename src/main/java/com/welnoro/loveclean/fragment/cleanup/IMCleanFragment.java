@@ -8,6 +8,9 @@ import com.welnoro.loveclean.manager.WechatManager;
  */
 public abstract class IMCleanFragment extends WeChatCleanFragment {
 
+    public IMCleanFragment() {
+    }
+
     public IMCleanFragment(String cleanType, int position) {
         super(cleanType, position);
     }

@@ -5,6 +5,9 @@ import com.welnoro.loveclean.manager.WechatManager;
 
 public class QQCleanFragment extends IMCleanFragment {
 
+    public QQCleanFragment() {
+    }
+
     public QQCleanFragment(String cleanType, int position) {
         super(cleanType, position);
     }

@@ -5,6 +5,9 @@ import com.welnoro.loveclean.manager.WechatManager;
 
 public class WXCleanFragment extends IMCleanFragment {
 
+    public WXCleanFragment() {
+    }
+
     public WXCleanFragment(String cleanType, int position) {
         super(cleanType, position);
     }

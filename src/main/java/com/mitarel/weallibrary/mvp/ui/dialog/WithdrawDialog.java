@@ -25,9 +25,9 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
     private boolean success;
     private String titleString, contentString, confirmString;
 
-    private AppCompatTextView title;
-    private AppCompatTextView content;
-    private AppCompatButton confirm;
+    AppCompatTextView title;
+    AppCompatTextView content;
+    AppCompatButton confirm;
 
     private IDialogActionListener listener;
 

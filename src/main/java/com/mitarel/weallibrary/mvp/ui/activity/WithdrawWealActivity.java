@@ -20,6 +20,7 @@ import com.mitarel.weallibrary.DataManager;
 import com.mitarel.weallibrary.R;
 import com.mitarel.weallibrary.SessionManager;
 import com.mitarel.weallibrary.app.IDialogActionListener;
+import com.mitarel.weallibrary.app.RewardListener;
 import com.mitarel.weallibrary.app.utils.MitaRelUtils;
 import com.mitarel.weallibrary.app.utils.ToastUtils;
 import com.mitarel.weallibrary.di.component.DaggerWithdrawWealComponent;
@@ -37,7 +38,7 @@ import javax.inject.Inject;
  * Reward withdrawal started with an access token (extra "DATA"): after a video the presenter
  * claims the reward with points.reward.
  */
-public class WithdrawWealActivity extends BaseActivity<WithdrawWealPresenter> implements WithdrawWealContract.View {
+public class WithdrawWealActivity extends BaseActivity<WithdrawWealPresenter> implements WithdrawWealContract.View, RewardListener {
     AppCompatTextView toolbarTitle;
     RecyclerView waysList;
     AppCompatImageView right;
@@ -171,5 +172,13 @@ public class WithdrawWealActivity extends BaseActivity<WithdrawWealPresenter> im
     @Override
     public void killMyself() {
         finish();
+    }
+
+    /**
+     * The reward dialog's button when the dialog was recreated without its presenter.
+     */
+    @Override
+    public void doublePoints() {
+        mPresenter.doublePoints();
     }
 }

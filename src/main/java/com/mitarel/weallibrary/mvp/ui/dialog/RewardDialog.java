@@ -53,6 +53,14 @@ public class RewardDialog extends BaseDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog that the system recreates comes through the empty constructor: the result comes
+        // back from the saved state, and the listener is the page that shows it.
+        if (savedInstanceState != null) {
+            success = savedInstanceState.getBoolean("success", success);
+        }
+        if (listener == null && getActivity() instanceof RewardListener) {
+            listener = (RewardListener) getActivity();
+        }
         ButterKnife.bind(this, view);
         int total = DataManager.getInstance().getTotalPoint();
         mDialogTitle.setText(success ? R.string.withdraw_success : R.string.withdraw_fail);
@@ -61,6 +69,12 @@ public class RewardDialog extends BaseDialog {
         can.setText(getString(R.string.can_withdraw, MitaRelUtils.calculateMoney(total)));
         doublePoints.setText(R.string.get_more_point);
         new FAdsNative().show(requireActivity(), SPUtils.getString("NATIVE_ID"), ad);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("success", success);
     }
 
     void onClick(View v) {
